@@ -1,0 +1,6 @@
+package cn.i5.bb.birthday.exception
+
+/**
+ * 内容为空
+ */
+class ContentEmptyException(msg: String) : NoStackTraceException(msg)

@@ -1,0 +1,5 @@
+package cn.i5.bb.birthday.permission
+
+interface OnErrorCallback {
+    fun onError(e: Exception)
+}

@@ -1,0 +1,11 @@
+package cn.i5.bb.birthday.ui.user.viewmodel
+
+import cn.i5.bb.birthday.ui.user.bean.UserBean
+
+/**
+ * Identity mapping: the response UserBean becomes the result unchanged.
+ */
+internal object SetUserPhoneResultIdentity : (UserBean) -> UserBean {
+
+    override fun invoke(it: UserBean) = it
+}
