@@ -31,7 +31,7 @@ object RetrofitManager {
     val USER_YHXY: String = BASE_SHORT_URL + "agreement.html"
 
     init {
-        BASE_URL = "https://birthday-api.app.example/v1/"
+        BASE_URL = System.getProperty("birthday.api.url", "https://birthday-api.app.example/v1/")
         BASE_SHARE_URL = "https://m.app.example/app/xs-share.html?id="
         BASE_SHORT_URL = "https://test-m.app.example/beibei/"
     }
