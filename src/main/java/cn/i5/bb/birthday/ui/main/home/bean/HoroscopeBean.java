@@ -1,4 +1,4 @@
-package cn.i5.bb.birthday.ui.main.home.detail.bean;
+package cn.i5.bb.birthday.ui.main.home.bean;
 
 import java.io.Serializable;
 

@@ -1,0 +1,6 @@
+package cn.i5.bb.birthday.base.bean
+
+/**
+ * The empty payload ({}) of calls whose answer carries no data.
+ */
+class DataBase
