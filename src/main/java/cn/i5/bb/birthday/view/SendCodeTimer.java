@@ -1,5 +1,6 @@
 package cn.i5.bb.birthday.view;
 
+import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import cn.i5.bb.birthday.R;
