@@ -1,0 +1,13 @@
+// Stand-in for LiteOrm's @Check (com.litesuits.orm), which no registry serves. SQL CHECK expression of the column.
+package com.litesuits.orm.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface Check {
+    String value();
+}
