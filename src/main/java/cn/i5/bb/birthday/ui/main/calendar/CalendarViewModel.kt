@@ -141,7 +141,7 @@ class CalendarViewModel(application: Application) : BaseViewModel(application) {
                         this@CalendarViewModel.getContext()
                     )
             mBean.huangLiBean = appConst.query(
-                CopyDb.getInstance(this@CalendarViewModel.getContext()).file1,
+                CopyDb.getInstance(this@CalendarViewModel.getContext()).dbFile,
                 1,
                 yijiYi,
                 yijiJi

@@ -263,8 +263,8 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener,
             // Two lookups are made with the same str3. The second one supplies js and xs, which
             // replace those fields in the first. Both results are dereferenced, so neither may be
             // null.
-            huangLiBean = CalendarDBManager.getInstance(mContext).query(CopyDb.getInstance(mContext).file1, 1, str1, str3);
-            HuangLiBean bean = CalendarDBManager.getInstance(mContext).query(CopyDb.getInstance(mContext).file1, 0, str2, str3);
+            huangLiBean = CalendarDBManager.getInstance(mContext).query(CopyDb.getInstance(mContext).dbFile, 1, str1, str3);
+            HuangLiBean bean = CalendarDBManager.getInstance(mContext).query(CopyDb.getInstance(mContext).dbFile, 0, str2, str3);
             huangLiBean.js = bean.js;
             huangLiBean.xs = bean.xs;
             // The date travels in msg.obj. Everything else is read back from the fields assigned

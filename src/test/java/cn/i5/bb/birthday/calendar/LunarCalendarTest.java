@@ -1,0 +1,77 @@
+package cn.i5.bb.birthday.calendar;
+
+import static org.junit.Assert.assertEquals;
+
+import cn.i5.bb.birthday.calendar.dialog.config.bean.LunarEntity;
+import cn.i5.bb.birthday.calendar.dialog.config.bean.LunnarSolarDate;
+import cn.i5.bb.birthday.calendar.dialog.config.bean.SolarEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LunarCalendarTest {
+
+    private static String lunarOf(int year, int month, int day) {
+        LunnarSolarDate date = new LunnarSolarDate();
+        date.setSolar(new SolarEntity(day, month, year));
+        LunarEntity lunar = date.getLunnar();
+        return lunar.lunarYear + (lunar.isleap ? "-闰" : "-") + lunar.lunarMonth + "-" + lunar.lunarDay;
+    }
+
+    private static String solarOf(int year, int month, int day, boolean leap) {
+        LunarEntity lunar = new LunarEntity();
+        lunar.lunarYear = year;
+        lunar.lunarMonth = month;
+        lunar.lunarDay = day;
+        lunar.isleap = leap;
+        LunnarSolarDate date = new LunnarSolarDate();
+        date.setLunnar(lunar);
+        SolarEntity solar = date.getSolar();
+        return solar.solarYear + "-" + solar.solarMonth + "-" + solar.solarDay;
+    }
+
+    @Test
+    public void convertsBothWaysOnALeapMonthAndAcrossTheLunarNewYear() {
+        // 2023 has a leap second month: 闰二月初一 is 2023-03-22, the normal 二月初一 2023-02-20.
+        assertEquals("2023-闰2-1", lunarOf(2023, 3, 22));
+        assertEquals("2023-2-1", lunarOf(2023, 2, 20));
+        assertEquals("2023-3-22", solarOf(2023, 2, 1, true));
+        assertEquals("2023-2-20", solarOf(2023, 2, 1, false));
+        // 除夕 2024-02-09 still belongs to lunar 2023; 春节 is the next day.
+        assertEquals("2023-12-30", lunarOf(2024, 2, 9));
+        assertEquals("2024-1-1", lunarOf(2024, 2, 10));
+        assertEquals("2024-2-9", solarOf(2023, 12, 30, false));
+        assertEquals("2024-2-10", solarOf(2024, 1, 1, false));
+        assertEquals("闰二月初一", LunarUtil.getLunarDateInYear(2023, 3, 22));
+    }
+
+    @Test
+    public void solarTermsOfAYearAreKeyedByDate() {
+        Map<String, String> terms = LunarUtil.set24SolarTermByMap(2024);
+        assertEquals(24, terms.size());
+        assertEquals("立春", terms.get("2024-02-04"));
+        assertEquals("冬至", terms.get("2024-12-21"));
+    }
+
+    @Test
+    public void ganZhiOfAKnownDayWithTheMonthTurningAtTheJieTerm() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(1949, Calendar.OCTOBER, 1, 15, 0, 0);
+        LunarCalendar3.LunarDateClass date = new LunarCalendar3(calendar.getTimeInMillis()).getLunarDateClassObj();
+        assertEquals("甲子", date.getChineseEra_Day());
+        assertEquals("癸酉", date.getChineseEra_Month());
+        assertEquals("壬申", date.getChineseEra_Time());
+        // 立春 2024-02-04 opens the 寅 month; the lunar year starts only on 02-10.
+        calendar.set(2024, Calendar.FEBRUARY, 3, 12, 0, 0);
+        assertEquals("乙丑", new LunarCalendar3(calendar.getTimeInMillis()).getLunarDateClassObj().getChineseEra_Month());
+        calendar.set(2024, Calendar.FEBRUARY, 4, 12, 0, 0);
+        assertEquals("丙寅", new LunarCalendar3(calendar.getTimeInMillis()).getLunarDateClassObj().getChineseEra_Month());
+    }
+}
