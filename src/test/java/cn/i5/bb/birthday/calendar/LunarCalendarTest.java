@@ -1,22 +1,36 @@
 package cn.i5.bb.birthday.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import cn.i5.bb.birthday.calendar.dialog.config.bean.LunarEntity;
 import cn.i5.bb.birthday.calendar.dialog.config.bean.LunnarSolarDate;
 import cn.i5.bb.birthday.calendar.dialog.config.bean.SolarEntity;
+import cn.i5.bb.birthday.calendar.db.CalendarDBManager;
+import cn.i5.bb.birthday.ui.main.calendar.bean.HuangLiBean;
+
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LunarCalendarTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     private static String lunarOf(int year, int month, int day) {
         LunnarSolarDate date = new LunnarSolarDate();
@@ -73,5 +87,33 @@ public class LunarCalendarTest {
         assertEquals("乙丑", new LunarCalendar3(calendar.getTimeInMillis()).getLunarDateClassObj().getChineseEra_Month());
         calendar.set(2024, Calendar.FEBRUARY, 4, 12, 0, 0);
         assertEquals("丙寅", new LunarCalendar3(calendar.getTimeInMillis()).getLunarDateClassObj().getChineseEra_Month());
+    }
+
+    @Test
+    public void almanacQueryFindsTheDaysRowsAndEveryKeyHasOne() throws Exception {
+        File db = new File(folder.getRoot(), "etouch_ecalendar.db");
+        try (InputStream asset = RuntimeEnvironment.getApplication().getAssets().open("etouch_ecalendar.db")) {
+            Files.copy(asset, db.toPath());
+        }
+        CalendarDBManager manager = CalendarDBManager.getInstance(RuntimeEnvironment.getApplication());
+        // 2024-02-10: 丙寅 month, 甲辰 day, as CalendarViewModel and DayDetailView key it.
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(2024, Calendar.FEBRUARY, 10, 9, 0, 0);
+        LunarCalendar3.LunarDateClass date = new LunarCalendar3(calendar.getTimeInMillis()).getLunarDateClassObj();
+        int month = Arrays.asList(TianGanDiZhiUtils.arrDi2).indexOf(date.getChineseEra_Month().substring(1, 2)) + 1;
+        String[] key = TianGanDiZhiUtils.getJXGZByYiJi(month, date.getChineseEra_Day()).split("-");
+        HuangLiBean yiJi = manager.query(db, 1, key[0], key[1]);
+        assertEquals("嫁娶 开光 求嗣 会亲友 安床 牧养 塑绘 针灸", yiJi.getYi());
+        assertEquals("入宅 移徙 出火 分居 安香 作灶 开市 交易 立券 安葬 动土 伐木", yiJi.getJi());
+        HuangLiBean jiXiong = manager.query(db, 0, String.valueOf(month - 1), key[1]);
+        assertEquals("守日 天巫 福德 六仪 金堂 金匮", jiXiong.js);
+        assertEquals("厌对 招摇 九空 九坎 九焦 复日", jiXiong.xs);
+        for (int m = 1; m <= 12; m++) {
+            for (String gz : TianGanDiZhiUtils.tiandi.keySet()) {
+                String[] k = TianGanDiZhiUtils.getJXGZByYiJi(m, gz).split("-");
+                assertNotNull(m + gz, manager.query(db, 1, k[0], k[1]));
+                assertNotNull(m + gz, manager.query(db, 0, String.valueOf(m - 1), k[1]));
+            }
+        }
     }
 }
