@@ -6,7 +6,7 @@ object ClickUtils {
     private const val TIME_INTERVAL = 1000L//点击间隔时间
     private const val mLastClickTime: Long = 0L
 
-    fun setClickItem(views: Array<View>, onclick: View.OnClickListener) {
+    fun setClickItem(vararg views: View, onclick: View.OnClickListener) {
         for (view in views) {
             view.setOnClickListener {
                 // Forwards the click only when the elapsed time since mLastClickTime exceeds

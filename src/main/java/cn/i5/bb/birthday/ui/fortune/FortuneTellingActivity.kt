@@ -139,7 +139,7 @@ class FortuneTellingActivity : BaseActivity<ActivityFortuneTellingBinding>() {
            hypdBinding.tvCommit,otherBinding.tvCommit
         )
         // Both commit buttons share one handler, so the branch follows type, not the clicked view.
-        ClickUtils.setClickItem(views) {
+        ClickUtils.setClickItem(*views) {
 
             if (type == 1) {
                 if (StringUtils.isEmpty(hypdBinding.etMale.text.toString())) {
@@ -222,7 +222,7 @@ class FortuneTellingActivity : BaseActivity<ActivityFortuneTellingBinding>() {
         val views1 = arrayOf<View>(
             hypdBinding.llFemaleBirthday,hypdBinding.llMaleBirthday,otherBinding.llThree
         )
-        ClickUtils.setClickItem(views1){
+        ClickUtils.setClickItem(*views1){
             // All three birthday rows share this picker. Dates range from 1940-02-08 to now, and
             // it opens at the last picked date and mode.
             DialogDateBindInterface.getEndDateTimeDialog(

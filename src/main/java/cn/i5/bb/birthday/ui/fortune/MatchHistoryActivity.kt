@@ -49,7 +49,7 @@ class MatchHistoryActivity : BaseActivity<ActivityMatchHistoryBinding>() {
 
     override fun refreshData() {
         // On page 1 the cursor goes back to 0, so the first page is fetched again.
-        if (getMPageNum() == 1){
+        if (mPageNum == 1){
             lastId = 0
         }
         getHistoryDay()
@@ -61,7 +61,7 @@ class MatchHistoryActivity : BaseActivity<ActivityMatchHistoryBinding>() {
                     finishRefresh(it.data.has == 0)
                     val adapter = binding.rvTask.adapter as MatchHistoryAdapter
                     // Page 1 replaces the rows; later pages append to them.
-                    if (getMPageNum() == 1) adapter.items = it.data.rows
+                    if (mPageNum == 1) adapter.items = it.data.rows
                     else adapter.addItems(it.data.rows)
                     //下拉刷新成功后把数据最后一个id赋值
                     if (adapter.items.isNotEmpty()) {

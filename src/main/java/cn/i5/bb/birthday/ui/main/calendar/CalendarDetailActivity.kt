@@ -64,7 +64,7 @@ class CalendarDetailActivity : BaseActivity<ActivityCalendarDetailBinding>() {
         // index.
         val imageBitmap = mCalendarViews[binding.vpCalendar.currentItem].getShareImg()
         showDialog()
-        execute(job = {
+        execute(block = {
             val file = File(appCtx.externalCache, "${System.currentTimeMillis()}.png")
             val saveFile = FileUtils.saveFile(imageBitmap, file)
             imageBitmap.recycle()

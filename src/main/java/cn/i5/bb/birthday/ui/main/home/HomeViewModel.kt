@@ -19,7 +19,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     fun creKey(type: String, ids: String): MutableLiveData<ApiResult<JSONObject>> {
         val data = MutableLiveData<ApiResult<JSONObject>>()
         execute {
-            val requestJson = BuildJsonObjectUtil.requestJson
+            val requestJson = BuildJsonObjectUtil.getRequestJson()
             requestJson.put("type", type)
             requestJson.put("ids", ids)
 
@@ -42,7 +42,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     fun queryKl(kl: String): MutableLiveData<ApiResult<KLBean>> {
         val data = MutableLiveData<ApiResult<KLBean>>()
         execute {
-            val requestJson = BuildJsonObjectUtil.requestJson
+            val requestJson = BuildJsonObjectUtil.getRequestJson()
             requestJson.put("kl", kl)
 
             val result = request({ it }) {

@@ -17,7 +17,7 @@ internal suspend fun UserViewModel.setUserPhone(
     phone: String,
     mutableLiveData: MutableLiveData<ApiResult<UserBean>>
 ) {
-    val jsonObject = BuildJsonObjectUtil.requestJson
+    val jsonObject = BuildJsonObjectUtil.getRequestJson()
     jsonObject["code"] = code
     jsonObject["mobile"] = phone
     val result = request(

@@ -14,7 +14,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal suspend fun UserViewModel.unBindWechat(
     mutableLiveData: MutableLiveData<ApiResult<DataBase>>
 ) {
-    val jsonObject = BuildJsonObjectUtil.requestJson
+    val jsonObject = BuildJsonObjectUtil.getRequestJson()
     // openidType is fixed at 1; callers cannot choose another.
     jsonObject["openidType"] = 1
     val result = request(

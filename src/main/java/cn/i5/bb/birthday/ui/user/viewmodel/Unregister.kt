@@ -15,7 +15,7 @@ internal suspend fun UserViewModel.unregister(
     code: String,
     mutableLiveData: MutableLiveData<ApiResult<JSONObject>>
 ) {
-    val jsonObject = BuildJsonObjectUtil.requestJson
+    val jsonObject = BuildJsonObjectUtil.getRequestJson()
     // type is fixed at 1 and sent alongside the verification code.
     jsonObject["type"] = 1
     jsonObject["code"] = code

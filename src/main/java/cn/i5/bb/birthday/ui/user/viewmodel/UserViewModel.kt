@@ -30,16 +30,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     fun upLoadAvatar(file: String): MutableLiveData<ApiResult<UserBean>> {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
-            val imageResult = HttpUtlis.multifileUploadRequest(file)
-            // The upload result's own code and message become the Failure, so the avatar change
-            // request is never sent after a failed upload.
-            if (imageResult.isSuccess) {
-                //成功
-                data.postValue(changeHeadPicture(imageResult.data[0].address))
-            } else {
-                //网络请求失败
-                data.postValue(ApiResult.Failure(imageResult.code, imageResult.msg))
-            }
+            upLoadAvatar(file, data)
         }
         return data
     }
@@ -47,7 +38,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Unlike changeCity and changeBirthday, this does not store the returned user in UserInfo.
      */
-    private suspend fun changeHeadPicture(url: String): ApiResult<UserBean> {
+    internal suspend fun changeHeadPicture(url: String): ApiResult<UserBean> {
         val baseRequestJson = BuildJsonObjectUtil.getRequestJson()
         baseRequestJson["headPicUrl"] = url
         // The identity mapper passes the parsed response through unchanged.
@@ -65,7 +56,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
             //网络请求
-            return@execute data.postValue(getUserInfoResult())
+            GetUserInfoTask(data, this@UserViewModel).run()
         }
         return data
     }
@@ -74,7 +65,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<JSONObject>>()
         execute {
             //网络请求
-            return@execute data.postValue(getEstablishInviteResult())
+            getEstablishInvite(data)
         }
         return data
     }
@@ -87,7 +78,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
             //网络请求
-            return@execute data.postValue(changeUserInfoResult(userInfo))
+            changeUserInfo(data, userInfo)
         }
         return data
     }
@@ -148,7 +139,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
             //网络请求
-            return@execute data.postValue(changeSexResult(sex, data))
+            ChangeSexJob(sex, data, this@UserViewModel)()
         }
         return data
     }
@@ -160,7 +151,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
             //网络请求
-            return@execute data.postValue(changeNickNameResult(nickName, data))
+            ChangeNickNameJob(nickName, data, this@UserViewModel)()
         }
         return data
     }
@@ -172,7 +163,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
             //网络请求
-            return@execute data.postValue(setUserPhoneResult(phone, code, data))
+            setUserPhone(code, phone, data)
         }
         return data
     }
@@ -184,7 +175,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
             //网络请求
-            return@execute data.postValue(setBindNotifyPhoneResult(phone, code, data))
+            BindNotifyPhoneTask(code, phone, data, this@UserViewModel).run()
         }
         return data
     }
@@ -196,7 +187,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
             //网络请求
-            return@execute data.postValue(setBindWechatResult(code, data))
+            BindWechatTask(code, data, this@UserViewModel).run()
         }
         return data
     }
@@ -208,7 +199,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<DataBase>>()
         execute {
             //网络请求
-            return@execute data.postValue(unBindWechatResult(data))
+            unBindWechat(data)
         }
         return data
     }
@@ -230,7 +221,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
     /**
      * 注销
      */
-    private suspend fun getLoginOutResult(): ApiResult<JSONObject> {
+    internal suspend fun getLoginOutResult(): ApiResult<JSONObject> {
         val baseRequestJson = BuildJsonObjectUtil.getRequestJson()
         // openidType is always sent as 1 from this call.
         baseRequestJson["openidType"] = 1
@@ -247,7 +238,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
         val data = MutableLiveData<ApiResult<JSONObject>>()
         execute {
             //网络请求
-            return@execute data.postValue(unregisterResult(code, data))
+            unregister(code, data)
         }
         return data
     }
@@ -272,7 +263,7 @@ class UserViewModel(application: Application) : BaseViewModel(application) {
 
         val data = MutableLiveData<ApiResult<UserBean>>()
         execute {
-            return@execute data.postValue(changeUserInfoByTypeBlock(jsonObjBaseInfo, data))
+            changeUserInfoByType(data, jsonObjBaseInfo)
         }
         return data
     }

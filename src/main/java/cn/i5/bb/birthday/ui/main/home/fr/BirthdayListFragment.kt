@@ -73,7 +73,7 @@ class BirthdayListFragment(
         } else {
             BirthdayAndAnniversaryAdapter(requireContext(), checkOnClickListener)
         }
-        (binding.rvTask.adapter as RecyclerAdapter<EventListBean.RowsBean, ItemViewHolder?>?)!!
+        (binding.rvTask.adapter as RecyclerAdapter<EventListBean.RowsBean, *>?)!!
             .setOnItemClickListener { _, bean ->
                 if (bean.type > 3) {
                     FestivalDetailsH5Activity.start(
