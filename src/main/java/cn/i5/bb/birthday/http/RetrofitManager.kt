@@ -84,7 +84,7 @@ object RetrofitManager {
 
     internal val mLogInterceptor: HttpLoggingInterceptor by lazy {
         val mInterceptor = HttpLoggingInterceptor()
-        mInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+        mInterceptor.level = HttpLoggingInterceptor.Level.BODY
         mInterceptor
     }
 
