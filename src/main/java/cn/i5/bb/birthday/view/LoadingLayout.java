@@ -13,8 +13,9 @@ import cn.i5.bb.birthday.databinding.LoadingLayoutErrorBinding;
 import cn.i5.bb.birthday.databinding.LoadingLayoutLoadingBinding;
 
 /**
- * Frame around a screen's content that shows one state at a time: the content (the children
- * declared in the layout), a loading view, an empty view or an error view. A tap on the error view
+ * Shows one state of a screen at a time: the content, a loading view, an empty view or an error
+ * view. The content is either the children declared inside this layout, or, when it has none,
+ * what lies under it: then the layout hides itself for the content. A tap on the error view
  * retries: the layout turns to loading ({@link #STATUS_LOADING}, status 0) and calls the retry
  * listener, which shows the next state when its work is done. Until a show* call, the content
  * shows.
@@ -120,6 +121,7 @@ public class LoadingLayout extends FrameLayout {
         View loading = loadingBinding.getRoot();
         View empty = emptyBinding.getRoot();
         View error = errorBinding.getRoot();
+        boolean hasContent = false;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             boolean shown;
@@ -131,8 +133,11 @@ public class LoadingLayout extends FrameLayout {
                 shown = status == STATUS_ERROR;
             } else {
                 shown = status == STATUS_CONTENT;
+                hasContent = true;
             }
             child.setVisibility(shown ? VISIBLE : GONE);
         }
+        // Laid over the content instead of around it, the layout steps aside for the content.
+        setVisibility(status == STATUS_CONTENT && !hasContent ? GONE : VISIBLE);
     }
 }
