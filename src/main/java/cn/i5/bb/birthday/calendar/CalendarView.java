@@ -4,13 +4,11 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.databinding.CvLayoutCalendarViewBinding;
@@ -82,10 +80,6 @@ public class CalendarView extends FrameLayout {
         mWeekViewClass = a.getString(R.styleable.CalendarView_week_view);
         mCalendarItemHeight = a.getDimensionPixelSize(R.styleable.CalendarView_calendar_height, (int) size(TypedValue.COMPLEX_UNIT_DIP, 56));
         int weekBarHeight = a.getDimensionPixelSize(R.styleable.CalendarView_week_bar_height, (int) size(TypedValue.COMPLEX_UNIT_DIP, 40));
-        float weekTextSize = a.getDimension(R.styleable.CalendarView_week_text_size, size(TypedValue.COMPLEX_UNIT_SP, 12));
-        int weekTextColor = a.getColor(R.styleable.CalendarView_week_text_color, 0xFF333333);
-        int weekBackground = a.getColor(R.styleable.CalendarView_week_background, 0xFFFFFFFF);
-        int weekLineBackground = a.getColor(R.styleable.CalendarView_week_line_background, 0xFFEEEEEE);
         mDayTextSize = a.getDimension(R.styleable.CalendarView_day_text_size, size(TypedValue.COMPLEX_UNIT_SP, 16));
         mLunarTextSize = a.getDimension(R.styleable.CalendarView_lunar_text_size, size(TypedValue.COMPLEX_UNIT_SP, 10));
         mLunarMultiTextSize = a.getDimension(R.styleable.CalendarView_lunar_multi_text_size, size(TypedValue.COMPLEX_UNIT_SP, 8));
@@ -112,26 +106,11 @@ public class CalendarView extends FrameLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         CvLayoutCalendarViewBinding binding = CvLayoutCalendarViewBinding.inflate(inflater, this);
         LinearLayout weekBar = CvWeekBarBinding.inflate(inflater, binding.frameContent, false).llWeek;
-        weekBar.setBackgroundColor(weekBackground);
-        String names = "日一二三四五六";
-        for (int i = 0; i < 7; i++) {
-            if (weekBar.getChildCount() <= i) {
-                weekBar.addView(new TextView(context), new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-            }
-            TextView day = (TextView) weekBar.getChildAt(i);
-            day.setGravity(Gravity.CENTER);
-            day.setText(names.substring(i, i + 1));
-            day.setTextColor(weekTextColor);
-            day.setTextSize(TypedValue.COMPLEX_UNIT_PX, weekTextSize);
-        }
         binding.frameContent.addView(weekBar, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, weekBarHeight));
         // The pagers and the line sit under the week bar.
         for (View view : new View[]{binding.vpMonth, binding.vpWeek, binding.line}) {
             ((FrameLayout.LayoutParams) view.getLayoutParams()).topMargin = weekBarHeight;
         }
-        binding.line.setBackgroundColor(weekLineBackground);
-        binding.vpWeek.setVisibility(GONE);
-        binding.selectLayout.setVisibility(GONE);
 
         mCurrentDate = today();
         mSelectedCalendar = createCalendar(mCurrentDate.getYear(), mCurrentDate.getMonth(), mCurrentDate.getDay());

@@ -6,8 +6,7 @@ import android.util.AttributeSet;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * The year pages of cv_layout_calendar_view. Nothing in the app opens the year view, so the
- * {@link CalendarView} keeps it hidden.
+ * The year pages of cv_layout_calendar_view, hidden there; nothing in the app opens the year view.
  */
 public class YearViewPager extends ViewPager {
 
