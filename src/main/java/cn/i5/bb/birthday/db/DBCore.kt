@@ -173,12 +173,12 @@ class DBCore private constructor() {
      * 更新未读数量
      **/
     fun notifyUnReadNumChanged(type: Int) {
-        LiveEventBus.get("new_message_count").post(type)
+        LiveEventBus.get<Int>("new_message_count").post(type)
     }
 
     fun notifyUpdateNewsChanged(type: Int) {
-        LiveEventBus.get("newsdatachangedevent").post(type)
-        LiveEventBus.get("NewsCountChangeEvent")
+        LiveEventBus.get<Int>("newsdatachangedevent").post(type)
+        LiveEventBus.get<Int>("NewsCountChangeEvent")
             .post(type)
     }
 
@@ -221,8 +221,8 @@ class DBCore private constructor() {
             if (!ListUtils.isEmpty(list) && list[0].id <= value) {
                 if (list[0].readType != 1) {
                     updateReadStatus(msgMaxIdType, 0, 1, value)
-                    LiveEventBus.get("NewsCountChangeEvent").post(0)
-                    LiveEventBus.get("UPDATEREADSTATUSCHANGEEVENT").post(0)
+                    LiveEventBus.get<Int>("NewsCountChangeEvent").post(0)
+                    LiveEventBus.get<Int>("UPDATEREADSTATUSCHANGEEVENT").post(0)
                 }
             }
         }
@@ -280,7 +280,7 @@ class DBCore private constructor() {
             )
             sendClearBadgeByType(-1, 0, "", msgMaxId)
         }
-        LiveEventBus.get("NewsCountChangeEvent").post(0)
+        LiveEventBus.get<Int>("NewsCountChangeEvent").post(0)
         return !(rows < 0)
     }
 
@@ -597,7 +597,7 @@ class DBCore private constructor() {
                 detailId
             ), ColumnsValue(values), ConflictAlgorithm.None
         ).toLong()
-        LiveEventBus.get("NewsCountChangeEvent").post(0)
+        LiveEventBus.get<Int>("NewsCountChangeEvent").post(0)
         return row
     }
 
