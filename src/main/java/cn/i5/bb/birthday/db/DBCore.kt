@@ -45,7 +45,7 @@ class DBCore private constructor() {
     private val liteOrm: LiteOrm = DBManager.getCascadeInstance(MainAppApplication.ctx).liteOrm
 
     /**
-     * Holder object, so the DBCore instance is built on the first read of DBCore.instance.
+     * Holder object, so the DBCore instance is built on the first call of DBCore.getInstance().
      */
     private object NewsDbManagerSingleton {
         var instance = DBCore()
@@ -61,8 +61,7 @@ class DBCore private constructor() {
     companion object {
         const val PAGE_SIZE = 10
         internal val TAG = DBCore::class.java.simpleName
-        val instance: DBCore
-            get() = NewsDbManagerSingleton.instance
+        fun getInstance(): DBCore = NewsDbManagerSingleton.instance
     }
 
     /**

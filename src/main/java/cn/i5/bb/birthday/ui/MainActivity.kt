@@ -134,7 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
             val intent = Intent(this, CreateTaskActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            val tabPosition = (fragments[0] as HomeFragment).tabPosition
+            val tabPosition = (fragments[0] as HomeFragment).getTabPosition()
             // Home tab position is shifted down by one and floored at 0. Positions 0 and 1 both
             // give type 0, and position 3 gives type 2.
             intent.putExtra("type", max(tabPosition - 1, 0))

@@ -149,7 +149,7 @@ object UMReceiverNotify : UmengMessageHandler() {
         VoicePlay.play(appCtx, soundUrl)
         val pIntent = PendingIntent.getBroadcast(context, (System.currentTimeMillis() / 1000).toInt(), clickIntent, PendingIntent.FLAG_MUTABLE)
         //发送广播刷新列表的消息数
-        LiveEventBus.get("task_list_refresh").post(0)
+        LiveEventBus.get<Int>("task_list_refresh").post(0)
         val id = R.mipmap.ic_launcher_small
         val largeId = BaseUtils.getIcon()
         var ticker: String? = msg.ticker

@@ -188,7 +188,7 @@ class McAppWidgetManager {
      */
     private fun updateContent(key: String, id: Int, rows: List<EventListBean.RowsBean>) {
         var mRemoteViews: RemoteViews? = null
-        var mName = ""
+        var mName: String? = ""
         // Stays "今天" when intervalDay is 0; otherwise it becomes the day count, e.g. 5 shows "5"
         // with the "天后" suffix.
         var mDate = "今天"
@@ -247,7 +247,7 @@ class McAppWidgetManager {
 
                     mRemoteViews.setTextViewText(R.id.tv_age, rowsBean.ageText)
                     if (StringUtils.isNotEmpty(rowsBean.icon)) {
-                        val icon = rowsBean.icon
+                        val icon = rowsBean.icon!!
                         // An icon is "name" or "name-n": the name picks a mipmap and n picks a
                         // background colour modulo 6, e.g. "cake-8" uses colourList[2]. A
                         // non-numeric n throws.

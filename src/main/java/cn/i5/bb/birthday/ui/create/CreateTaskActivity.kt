@@ -100,9 +100,9 @@ class CreateTaskActivity : BaseActivity<ActivityCreateTaskBinding>() {
                             // "task_add_item" always carries a JSON array.
                             val array = arrayOf(it.data)
                             val jsonString = JSON.toJSONString(array)
-                            LiveEventBus.get("task_add_item").post(jsonString)
+                            LiveEventBus.get<String>("task_add_item").post(jsonString)
                             // The payload is empty; posting the event is the whole signal.
-                            LiveEventBus.get("task_detail_refresh").post("")
+                            LiveEventBus.get<String>("task_detail_refresh").post("")
                             finish()
                         }
                         is ApiResult.Error -> {

@@ -59,6 +59,7 @@ class NotifyBySmsActivity : BaseActivity<ActivityNotifyBySmsBinding>() {
                                 UserInfo.getInstance().saveUserInfo(userInfo)
                                 refreshUi()
                             }
+                            else -> {}
                         }
                     }
                 }
@@ -106,7 +107,7 @@ class NotifyBySmsActivity : BaseActivity<ActivityNotifyBySmsBinding>() {
         }
 
         binding.tvBindWechat.setOnClickListener {
-            if(InitializeThird.WeChat.wechatLogin(this,receiver)){
+            if(InitializeThird.WeChat.wechatLogin(this,receiver!!)){
                 showDialog()
             }
         }
@@ -168,7 +169,7 @@ class NotifyBySmsActivity : BaseActivity<ActivityNotifyBySmsBinding>() {
         // This clears the loading dialog shown when the WeChat login was started, once the
         // activity resumes.
         closeDialog()
-        mViewModel.userInfo.observe(this) {
+        mViewModel.getUserInfo().observe(this) {
             refreshUi()
         }
     }
@@ -182,7 +183,7 @@ class NotifyBySmsActivity : BaseActivity<ActivityNotifyBySmsBinding>() {
                 // "b".
                 if (it.contains(",")) {
                     val data = it.split(",")
-                    mViewModel.setBindNotifyPhone(phoneNumber = data[0], verificationCode = data[1])
+                    mViewModel.setBindNotifyPhone(phone = data[0], code = data[1])
                         .observe(this@NotifyBySmsActivity) {
                             when (it) {
                                 is ApiResult.Success -> {
@@ -213,9 +214,9 @@ class NotifyBySmsActivity : BaseActivity<ActivityNotifyBySmsBinding>() {
         // Every finish, including back, posts the switch states as "true,false"; type 1 goes to
         // "notifyMethod", and any other type goes to "notifyMethodMemorial".
         if(type ==1){
-            LiveEventBus.get("notifyMethod").post(binding.sbSms.isChecked.toString()+","+binding.sbWechat.isChecked.toString())
+            LiveEventBus.get<String>("notifyMethod").post(binding.sbSms.isChecked.toString()+","+binding.sbWechat.isChecked.toString())
         }else {
-            LiveEventBus.get("notifyMethodMemorial").post(binding.sbSms.isChecked.toString()+","+binding.sbWechat.isChecked.toString())
+            LiveEventBus.get<String>("notifyMethodMemorial").post(binding.sbSms.isChecked.toString()+","+binding.sbWechat.isChecked.toString())
         }
     }
 }

@@ -18,6 +18,7 @@ import cn.i5.bb.birthday.constant.UserInfo
 import cn.i5.bb.birthday.databinding.ActivityDeliveryBlessingBinding
 import cn.i5.bb.birthday.ui.create.bean.BirthdayJiNianRiRequestBean
 import cn.i5.bb.birthday.ui.create.bean.BlessText
+import cn.i5.bb.birthday.ui.create.bean.EventRemindRequest
 import cn.i5.bb.birthday.ui.create.view.BlessMessageDialog
 import cn.i5.bb.birthday.utils.AppUtils
 import cn.i5.bb.birthday.utils.ClickUtils
@@ -85,13 +86,13 @@ class ToBlessingsTextActivity : BaseActivity<ActivityDeliveryBlessingBinding>() 
 
                 // The result goes back through the "setBlessMessage" bus event rather than an
                 // activity result.
-                LiveEventBus.get("setBlessMessage").post(bean?.extraJson)
+                LiveEventBus.get<EventRemindRequest.ExtraJson?>("setBlessMessage").post(bean?.extraJson)
                 finish()
             } else {
                 // With sending switched off, no fields are validated or copied; only isOpen
                 // changes.
                 bean?.extraJson?.isOpen = false
-                LiveEventBus.get("setBlessMessage").post(bean?.extraJson!!)
+                LiveEventBus.get<EventRemindRequest.ExtraJson>("setBlessMessage").post(bean?.extraJson!!)
                 finish()
             }
         }

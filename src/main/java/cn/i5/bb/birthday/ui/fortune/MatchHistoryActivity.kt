@@ -58,7 +58,7 @@ class MatchHistoryActivity : BaseActivity<ActivityMatchHistoryBinding>() {
         mViewModel.getMatchHistory(lastId).observe(this) {
             when (it) {
                 is ApiResult.Success -> {
-                    finishRefresh(it.data.has == 0)
+                    finishRefresh(if (it.data.has == 0) 1 else 0)
                     val adapter = binding.rvTask.adapter as MatchHistoryAdapter
                     // Page 1 replaces the rows; later pages append to them.
                     if (mPageNum == 1) adapter.items = it.data.rows
@@ -78,7 +78,7 @@ class MatchHistoryActivity : BaseActivity<ActivityMatchHistoryBinding>() {
                 }
                 else -> {
                     // A failure passes true, the same value a success passes when has is 0.
-                    finishRefresh(true)
+                    finishRefresh(1)
                     binding.loading.showError()
                 }
             }

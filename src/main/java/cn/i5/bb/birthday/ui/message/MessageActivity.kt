@@ -394,7 +394,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                         getRefreshMsgData(true, position - 1);
                     }
                     // Lets other screens recount messages after a delete.
-                    LiveEventBus.get("MESSAGEDELETEEVENT").post(0)
+                    LiveEventBus.get<Int>("MESSAGEDELETEEVENT").post(0)
 
                     showEmpty()
                 }
@@ -482,6 +482,6 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         }
         isOverFlag = false
         // Posted on every finish so unread counts elsewhere are refreshed.
-        LiveEventBus.get("NewsCountChangeEvent").post(0)
+        LiveEventBus.get<Int>("NewsCountChangeEvent").post(0)
     }
 }

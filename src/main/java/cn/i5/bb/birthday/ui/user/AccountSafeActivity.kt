@@ -151,7 +151,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>() {
                                             // listeners before this screen closes.
                                             UserInfo.getInstance().exitLogin(it.data.getString("uid"))
                                             LiveEventBus
-                                                .get("loginExit")
+                                                .get<String>("loginExit")
                                                 .post("")
 
                                             finish()

@@ -113,7 +113,7 @@ class BindPhoneActivity : BaseActivity<ActivityLoginBinding>() {
         // Stop and drop any running timer first so two countdowns never drive the same view at
         // once.
         if (mSendCodeTimer != null) {
-            mSendCodeTimer?.stop()
+            mSendCodeTimer?.cancel()
             mSendCodeTimer = null
         }
         // REMAININGTIME is 0, so any nonzero duration is used as given: the send-code success path
@@ -131,7 +131,7 @@ class BindPhoneActivity : BaseActivity<ActivityLoginBinding>() {
 
     private fun destoryTimer() {
         if (mSendCodeTimer != null) {
-            mSendCodeTimer?.stop()
+            mSendCodeTimer?.cancel()
             mSendCodeTimer = null
         }
     }

@@ -188,11 +188,11 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
             return
         }
         if(imgIdList[position].isImage){
-            updateFeedbackImg(imgIdList[position].path,FILE_TYPE_IMAGE.toString(),getFileSuffix(
-                imgIdList[position].path),position)
+            updateFeedbackImg(imgIdList[position].path!!,FILE_TYPE_IMAGE.toString(),getFileSuffix(
+                imgIdList[position].path!!),position)
         }else{
-            updateFeedbackImg(imgIdList[position].path,FILE_TYPE_VIDEO.toString(),getFileSuffix(
-                imgIdList[position].path),position)
+            updateFeedbackImg(imgIdList[position].path!!,FILE_TYPE_VIDEO.toString(),getFileSuffix(
+                imgIdList[position].path!!),position)
         }
     }
 

@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     fun startDownTimer(txt_view: TextView?, remainingTime: Long) {
         // Any running timer is stopped first so two timers never drive the same view.
         if (mSendCodeTimer != null) {
-            mSendCodeTimer!!.stop()
+            mSendCodeTimer!!.cancel()
             mSendCodeTimer = null
         }
         // A remainingTime equal to REMAININGTIME gets the full millisInFuture; any other value is
@@ -203,7 +203,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     private fun destroyTimer() {
         if (mSendCodeTimer != null) {
-            mSendCodeTimer!!.stop()
+            mSendCodeTimer!!.cancel()
             mSendCodeTimer = null
         }
     }

@@ -65,7 +65,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
                         closeDialog()
                         if (it is ApiResult.Success) {
                             UserInfo.getInstance().exitLogin(it.data.getString("uid"))
-                            LiveEventBus.get("loginExit").post("")
+                            LiveEventBus.get<String>("loginExit").post("")
                             finish()
                         }
                     }
@@ -79,7 +79,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
 
     override fun onResume() {
         super.onResume()
-        val userInfoData = mViewModel.userInfo
+        val userInfoData = mViewModel.getUserInfo()
         // The screen is redrawn from stored user data when the view model reports success. Errors
         // are toasted only when they carry a message.
         userInfoData.observe(this) {

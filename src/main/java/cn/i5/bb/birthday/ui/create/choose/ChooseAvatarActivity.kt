@@ -49,8 +49,8 @@ class ChooseAvatarActivity() : BaseActivity<ActivityChooseAvatarBinding>() {
             visible()
             setOnClickListener {
                 PostHttpUtils.umengStatical("10058")
-                val cIndex = chooseAvatarAdapter?.currentItem!!
-                val cColor = chooseColourAdapter?.currentIndex
+                val cIndex = chooseAvatarAdapter?.getCurrentItem()!!
+                val cColor = chooseColourAdapter?.getCurrentIndex()
                 // The full resource name has the form "package:mipmap/entry". Only the entry is
                 // kept, then joined with the colour index. For example, entry "cake" with colour 3
                 // gives "cake-3".
@@ -58,7 +58,7 @@ class ChooseAvatarActivity() : BaseActivity<ActivityChooseAvatarBinding>() {
                 val resName1 = resName.replace("${AppUtils.appPackageName}:mipmap/", "")
                 val eventIcon = EventIcon("", "${resName1}-${cColor}", 0, type)
                 // Listeners on "EventIconSelect" receive the choice before this screen closes.
-                LiveEventBus.get("EventIconSelect").post(eventIcon)
+                LiveEventBus.get<EventIcon>("EventIconSelect").post(eventIcon)
                 finish()
             }
         }
@@ -108,7 +108,7 @@ class ChooseAvatarActivity() : BaseActivity<ActivityChooseAvatarBinding>() {
             }
             chooseAvatarAdapter?.run {
                 setColor(avatarConfig[2])
-                setData(chooseTitleAdapter?.currentItem?:"", avatarConfig[1])
+                setData(chooseTitleAdapter?.getCurrentItem()?:"", avatarConfig[1])
             }
         }
         // The old tab is deselected at once. The new tab is selected and avatars reload 100 ms

@@ -79,7 +79,7 @@ class ChooseAvatarBirthdayActivity : BaseActivity<ActivityChooseBirthdayAvatarBi
             // zodiac avatar is type 1, grid avatar is type 0.
             if (binding.ivCheckAlbum.visibility == View.VISIBLE) {
                 val eventIcon = EventIcon(resultUrl, "", 2, 1)
-                LiveEventBus.get("EventIconSelect").post(eventIcon)
+                LiveEventBus.get<EventIcon>("EventIconSelect").post(eventIcon)
             } else if (binding.ivCheckShengxiao.visibility == View.VISIBLE) {
                 // The stored name is the mipmap entry name plus the colour index, for example
                 // "<package>:mipmap/avatar_3" with colour 2 becomes "avatar_3-2"; initData splits
@@ -87,12 +87,12 @@ class ChooseAvatarBirthdayActivity : BaseActivity<ActivityChooseBirthdayAvatarBi
                 val avatar = appCtx.resources.getResourceName(currentAvatar)
                 val name = avatar.replace("${AppUtils.getAppPackageName()}:mipmap/", "")
                 val eventIcon = EventIcon("", "$name-$currentColour", 1, 1)
-                LiveEventBus.get("EventIconSelect").post(eventIcon)
+                LiveEventBus.get<EventIcon>("EventIconSelect").post(eventIcon)
             } else {
                 val avatar = appCtx.resources.getResourceName(currentAvatar)
                 val name = avatar.replace("${AppUtils.getAppPackageName()}:mipmap/", "")
                 val eventIcon = EventIcon("", "$name-$currentColour", 0, 1)
-                LiveEventBus.get("EventIconSelect").post(eventIcon)
+                LiveEventBus.get<EventIcon>("EventIconSelect").post(eventIcon)
             }
             finish()
         }

@@ -262,7 +262,7 @@ class DataParseKotlin{
             // result is posted on "EventIconSelect" for listeners to apply.
             var index=Annals.SHENGXIAO.indexOf(DateUtil.getChineseZodiac(d.time))
             val icon = EventIcon("", "b_2_${index}-0", 1,1)
-            LiveEventBus.get("EventIconSelect").post(icon)
+            LiveEventBus.get<EventIcon>("EventIconSelect").post(icon)
         }
     }
 }

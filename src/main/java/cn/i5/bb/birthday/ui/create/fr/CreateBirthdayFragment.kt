@@ -69,7 +69,7 @@ class CreateBirthdayFragment : BaseFragment(R.layout.fragment_create_birthday) {
         if (!StringUtils.isEmpty(data)) {
             mEventResult = JSONObject.parseObject(data, BirthdayJiNianRiRequestBean::class.java)
         }
-        binding.tvBornTitle.paint.fakeBoldText = true
+        binding.tvBornTitle.paint.isFakeBoldText = true
         birthdayJiNianRiRequestBean = DataParseKotlin.createBirthdayBean(mEventResult)
         getImg(birthdayJiNianRiRequestBean)
         refreshCommonUi(birthdayJiNianRiRequestBean)
@@ -244,7 +244,7 @@ class CreateBirthdayFragment : BaseFragment(R.layout.fragment_create_birthday) {
             val eventIcon = EventIcon(
                 UCrop.getOutput(data!!)?.toFile().toString(), "", 2, 1
             )
-            LiveEventBus.get("EventIconSelect").post(eventIcon)
+            LiveEventBus.get<EventIcon>("EventIconSelect").post(eventIcon)
         } else if (resultCode == UCrop.RESULT_ERROR) {
             LogUtils.e("resultUri", "裁剪错误")
         }

@@ -92,7 +92,7 @@ class BlessMessageDialog : BaseDialogFragment(R.layout.dialog_bless_message) {
         binding.tvSelect.setOnClickListener {
             // Subscribers on "blessMessageData" get the chosen text with both positions so they
             // can restore the selection later.
-            LiveEventBus.get("blessMessageData").post(blessText)
+            LiveEventBus.get<BlessText?>("blessMessageData").post(blessText)
             dismiss()
         }
         leftAdapter = LeftAdapter(requireContext())

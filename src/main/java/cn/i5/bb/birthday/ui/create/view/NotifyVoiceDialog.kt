@@ -92,7 +92,7 @@ class NotifyVoiceDialog : BaseDialogFragment(R.layout.dialog_notify_voice) {
                 val message = if (type == 1) "voiceDataByBirthday" else "voiceDataByMemorial"
                 // Posts null when no row was tapped.
                 val customRing = currentItem?.customRing
-                LiveEventBus.get(message).post(customRing)
+                LiveEventBus.get<String?>(message).post(customRing)
                 this@NotifyVoiceDialog.dismiss()
             }
 
@@ -102,7 +102,7 @@ class NotifyVoiceDialog : BaseDialogFragment(R.layout.dialog_notify_voice) {
                 override fun canScrollHorizontally() = true
             }
             val adapter = VoiceAdapter(requireContext())
-            adapter.setType(type ?: 1)
+            adapter.type = type ?: 1
             // Keeps a single selection: every row is cleared, then the tapped one is marked. The
             // full redraw updates both the old and the new row.
             adapter.setOnItemClickListener { holder, item ->

@@ -89,7 +89,7 @@ class PreRemindDialog : BaseDialogFragment(R.layout.dialog_pre_remind) {
                 // The topic depends on type, so listeners for birthdays and memorials stay apart.
                 val message= if (type == 1) "preRemindData" else "preRemindDataMemorial"
                 val str = DataParseKotlin.itemsToString(selectedItems)
-                LiveEventBus.get(message).post(str)
+                LiveEventBus.get<String>(message).post(str)
 
                 this@PreRemindDialog.dismiss()
             }

@@ -138,10 +138,10 @@ class CalendarViewModel(application: Application) : BaseViewModel(application) {
             val appConst =
                 CalendarDBManager
                     .getInstance(
-                        this@CalendarViewModel.context
+                        this@CalendarViewModel.getContext()
                     )
             mBean.huangLiBean = appConst.query(
-                CopyDb.getInstance(this@CalendarViewModel.context).dbFile,
+                CopyDb.getInstance(this@CalendarViewModel.getContext()).dbFile,
                 1,
                 yijiYi,
                 yijiJi

@@ -296,6 +296,7 @@ class FoundFragment : BaseFragment(R.layout.fragment_found) {
                         binding.calendarHoroscope.setHoroscope(currentConstellation, it.data[1])
                     }
                 }
+                else -> {}
             }
         }
     }

@@ -54,7 +54,7 @@ class HistoryDayActivity : BaseActivity<ActivityHistoryDayBinding>() {
         data.observe(this) {
             if (it is ApiResult.Success) {
                 val size = it.data.size
-                finishRefresh(size <= (binding.rvTask.adapter as HistoryDayAdapter).items.size + it.data.size)
+                finishRefresh(if (size <= (binding.rvTask.adapter as HistoryDayAdapter).items.size + it.data.size) 1 else 0)
                 // Records are sorted by year only within the page just received, so after
                 // appending, the order is per page.
                 val sortBy = it.data.records.sortedBy { it.year }
@@ -72,7 +72,7 @@ class HistoryDayActivity : BaseActivity<ActivityHistoryDayBinding>() {
                     binding.loading.showContent()
                 }
             } else {
-                finishRefresh(true)
+                finishRefresh(1)
                 binding.loading.showError()
             }
         }

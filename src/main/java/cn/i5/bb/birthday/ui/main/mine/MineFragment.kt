@@ -114,7 +114,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
         super.onResume()
         // Posting here wakes the refreshUserInfo observer below, so the header is reloaded every
         // time this screen resumes.
-        LiveEventBus.get("refreshUserInfo").post("")
+        LiveEventBus.get<String>("refreshUserInfo").post("")
     }
 
     override fun observeLiveBus() {
@@ -131,7 +131,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
                     if (UserInfo.getInstance().isLogin()) {
                         // Only a successful result repaints the header; other results leave the
                         // current view as it is.
-                        mViewModel.userInfo.observe(viewLifecycleOwner) { result ->
+                        mViewModel.getUserInfo().observe(viewLifecycleOwner) { result ->
                             if (result is ApiResult.Success) {
                                 initView()
                             }

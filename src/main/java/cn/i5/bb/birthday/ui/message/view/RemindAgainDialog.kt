@@ -62,7 +62,7 @@ class RemindAgainDialog() :
                 // posts it on "remind_again". selectedItems always holds one item here: it starts
                 // with "10分钟" and a tap replaces it.
                 val int = selectedItems[0].replace("分钟", "").toInt()
-                LiveEventBus.get("remind_again").post(int)
+                LiveEventBus.get<Int>("remind_again").post(int)
                 dismiss()
             }
             setRecyclerView(rvOne, arrayOne)

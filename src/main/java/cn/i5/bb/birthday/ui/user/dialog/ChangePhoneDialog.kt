@@ -122,14 +122,14 @@ class ChangePhoneDialog(
         val lp = window.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-        lp.horizontalMargin = dpToPx(16f)
+        lp.horizontalMargin = dpToPx(16)
         window.attributes = lp
     }
 
     private fun startDownTimer(txtView: TextView, remainingTime: Long) {
         // Stop any running timer first so two countdowns never drive the same TextView.
         if (mSendCodeTimer != null) {
-            mSendCodeTimer?.stop()
+            mSendCodeTimer?.cancel()
             mSendCodeTimer = null
         }
         // REMAININGTIME stays 0 here, so any nonzero value gives a timer of that length. The 60000

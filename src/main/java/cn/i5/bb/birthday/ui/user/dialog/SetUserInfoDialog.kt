@@ -183,7 +183,7 @@ class SetUserInfoDialog : BaseDialogFragment(R.layout.dialog_set_userinfo) {
                     else -> {
                         this@SetUserInfoDialog.dismiss()
                         // Payload is "nickName,sex,birthday".
-                        LiveEventBus.get("updateUserinfo").post("$nickName,$sex,$birthday")
+                        LiveEventBus.get<String>("updateUserinfo").post("$nickName,$sex,$birthday")
                     }
                 }
             }

@@ -9,8 +9,8 @@ import cn.i5.bb.birthday.utils.ResourcesUtils
 import splitties.init.appCtx
 
 object AvatarConfig {
-    fun setAvatarImageRes(icon: String, image: ImageView) {
-        AvatarV2Config.setAvatarImageRes(icon, image)
+    fun setAvatarImageRes(icon: String?, image: ImageView) {
+        AvatarV2Config.setAvatarImageRes(icon!!, image)
     }
 
 

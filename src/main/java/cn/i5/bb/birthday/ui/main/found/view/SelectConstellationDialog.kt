@@ -76,7 +76,7 @@ class SelectConstellationDialog : BaseDialogFragment(R.layout.dialog_select_cons
                 this@SelectConstellationDialog.dismiss()
             }
             tvSelect.setOnClickListener {
-                val liveEventBus = LiveEventBus.get("updateConstellation")
+                val liveEventBus = LiveEventBus.get<String>("updateConstellation")
                 // Posts the latest tapped name, or the initial argument if nothing was tapped.
                 liveEventBus.post(constellation)
                 this@SelectConstellationDialog.dismiss()
@@ -97,7 +97,7 @@ class SelectConstellationDialog : BaseDialogFragment(R.layout.dialog_select_cons
         val constellationAdapter = SelectConstellationAdapter(requireContext(), constellation)
         constellationAdapter.setOnItemClickListener { holder, item ->
             constellation = item.constellationName
-            constellationAdapter.setCurrentConstellation(constellation)
+            constellationAdapter.currentConstellation = constellation
             recyclerView.adapter = constellationAdapter
         }
         recyclerView.adapter = constellationAdapter

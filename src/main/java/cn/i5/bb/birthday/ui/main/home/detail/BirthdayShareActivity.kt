@@ -226,7 +226,7 @@ class BirthdayShareActivity : BaseActivity<ActivityShareBirthBinding>(), View.On
             binding.viewpager!!.currentItem = index ?: 0
 
             // Every share click stores the bitmap, but only tv_save also writes it to the gallery.
-            mUmengShareWhiteIconView?.bitmap = bitmap
+            mUmengShareWhiteIconView?.setBitmap(bitmap)
             if (viewId == R.id.tv_save) {
                 val boolean = FileUtils.saveImageToGallery(bitmap)
                 if (boolean) {

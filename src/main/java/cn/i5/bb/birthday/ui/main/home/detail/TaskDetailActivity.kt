@@ -222,7 +222,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
                                     // task_list_refresh is posted with an empty payload after
                                     // finishing, so the list reloads without an event id.
                                     finish()
-                                    LiveEventBus.get("task_list_refresh")
+                                    LiveEventBus.get<String>("task_list_refresh")
                                         .post("")
                                 }
                                 is ApiResult.Error -> {
@@ -566,7 +566,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
         // Reminders count as enabled when at least one notice mode is open. Precondition:
         // detailResult is non-null, or the !! throws.
         if (mOpenStatusNumber > 0) {
-            detailResult!!.enable = true
+            detailResult!!.setEnable(true)
             binding.tvBeginning.alpha = 1F
             binding.tvRemindmode.alpha = 1F
             binding.tvRing.alpha = 1F
@@ -577,7 +577,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
             binding.tvBeginningTitle.alpha = 1F
             binding.tvRemindmodeTitle.alpha = 1F
         } else {
-            detailResult!!.enable = false // 是否开始提醒
+            detailResult!!.setEnable(false) // 是否开始提醒
             binding.tvBeginning.alpha = 0.4F
             binding.tvBeginningTitle.alpha = 0.4F
             binding.tvRemindmodeTitle.alpha = 0.4F
@@ -634,7 +634,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
                 // Each matching entry in remindTypeList adds one, so a mode listed twice there is
                 // counted twice.
                 if (birthdayTimeModeList[index] == remindTypeList[index1]) {
-                    model.noticeTimeMode = true
+                    model.setNoticeTimeMode(true)
                     mOpenStatusNumber++
                 }
             }
@@ -738,10 +738,10 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
                     initData()
 
                     if (detailResult?.type == 1) {//生日
-                        LiveEventBus.get("task_list_refresh")
+                        LiveEventBus.get<String>("task_list_refresh")
                             .post("1," + eventId)
                     } else {
-                        LiveEventBus.get("task_list_refresh")
+                        LiveEventBus.get<String>("task_list_refresh")
                             .post("2," + eventId)
                     }
 

@@ -112,7 +112,7 @@ class BirthdayListFragment(
 
         // Selection boxes are shown only when an edit listener is given.
         if (binding.rvTask.adapter is BirthdayAndAnniversaryAdapter) {
-            (binding.rvTask.adapter as BirthdayAndAnniversaryAdapter).setEdit(editListener != null)
+            (binding.rvTask.adapter as BirthdayAndAnniversaryAdapter).isEdit = editListener != null
         }
     }
 

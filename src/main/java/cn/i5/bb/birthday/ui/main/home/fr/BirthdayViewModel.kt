@@ -30,8 +30,7 @@ class BirthdayViewModel(application: Application) : BaseViewModel(application) {
 
     fun getBirthdayListByTime(time: Long): MutableLiveData<ApiResult<EventListBean>> {
         val data = MutableLiveData<ApiResult<EventListBean>>()
-        execute
-        {
+        execute {
             val jsonObject = BuildJsonObjectUtil.getRequestJson()
             // date and endDate are the same day, so the query covers one day.
             val time = DateUtil.timeStampToString(time, "yyyy-MM-dd")
@@ -83,7 +82,7 @@ class BirthdayViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
             //插入一条额外数据进行UI展示
-            if (result is ApiResult.Success<*>) {
+            if (result is ApiResult.Success) {
                 McAppWidgetManager.INSTANCE.updateWidget()
                 var timeStamp: Long = 0
                 separationIndex = -1

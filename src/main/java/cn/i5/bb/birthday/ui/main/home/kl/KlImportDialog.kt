@@ -95,7 +95,7 @@ class KlImportDialog(private val context: Context, private val kl: String, priva
                         // listeners to add.
                         val jsonString =
                             (result.data as JSONObject).getJSONArray("rows").toJSONString()
-                        val postEvent = LiveEventBus.get("task_add_item")
+                        val postEvent = LiveEventBus.get<String>("task_add_item")
                         postEvent.post(jsonString)
                     }
                     is ApiResult.Error -> {

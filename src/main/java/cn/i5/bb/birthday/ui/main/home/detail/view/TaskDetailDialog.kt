@@ -220,7 +220,7 @@ class TaskDetailDialog(private val context: BirthdayListFragment, private val de
         // Any enabled reminder marks the entry enabled at full opacity. Otherwise the reminder
         // fields are dimmed to 0.4.
         if (mOpenStatusNumber > 0) {
-            detailResult.enable = true
+            detailResult.setEnable(true)
             binding.tvBeginning.alpha = 1.0f
             binding.tvRemindmode.alpha = 1.0f
             binding.ivMessage.alpha = 1.0f
@@ -230,7 +230,7 @@ class TaskDetailDialog(private val context: BirthdayListFragment, private val de
             binding.tvBeginningTitle.alpha = 1.0f
             binding.tvRemindmodeTitle.alpha = 1.0f
         } else {
-            detailResult.enable = false
+            detailResult.setEnable(false)
             binding.tvBeginning.alpha = 0.4f
             binding.tvRemindmode.alpha = 0.4f
             binding.ivMessage.alpha = 0.4f
@@ -266,7 +266,7 @@ class TaskDetailDialog(private val context: BirthdayListFragment, private val de
             // repeated mode raises mOpenStatusNumber more than once.
             for (i in noticeTimeModeList.indices) {
                 if (birthdayNoticeTimeModeList[index] == noticeTimeModeList[i]) {
-                    timeModeBead.noticeTimeMode = true
+                    timeModeBead.setNoticeTimeMode(true)
                     mOpenStatusNumber++
                 }
             }
@@ -298,9 +298,9 @@ class TaskDetailDialog(private val context: BirthdayListFragment, private val de
                 if (detailResult.type == 1) {
                     // The payload is "type,id". Type 1 sends "1,<id>" and every other type sends
                     // "2,<id>".
-                    LiveEventBus.get("task_list_refresh").post("1,${detailResult.id}")
+                    LiveEventBus.get<String>("task_list_refresh").post("1,${detailResult.id}")
                 } else {
-                    LiveEventBus.get("task_list_refresh").post("2,${detailResult.id}")
+                    LiveEventBus.get<String>("task_list_refresh").post("2,${detailResult.id}")
                 }
                 // Hides the message dialog shown just above after 300 ms.
                 val handler = Handler()
