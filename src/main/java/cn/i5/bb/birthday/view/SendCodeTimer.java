@@ -22,6 +22,13 @@ public class SendCodeTimer extends CountDownTimer {
         this.mWaitingChar = sendCodeBtn.getContext().getString(R.string.send_code_again);
     }
 
+    /**
+     * Stops the countdown without finishing it: the button keeps its last text.
+     */
+    public void stop() {
+        cancel();
+    }
+
     @Override
     public void onTick(long millisUntilFinished) {
         sendCodeBtn.setClickable(false);
