@@ -138,10 +138,10 @@ class CalendarViewModel(application: Application) : BaseViewModel(application) {
             val appConst =
                 CalendarDBManager
                     .getInstance(
-                        this@CalendarViewModel.getContext()
+                        this@CalendarViewModel.context
                     )
             mBean.huangLiBean = appConst.query(
-                CopyDb.getInstance(this@CalendarViewModel.getContext()).dbFile,
+                CopyDb.getInstance(this@CalendarViewModel.context).dbFile,
                 1,
                 yijiYi,
                 yijiJi

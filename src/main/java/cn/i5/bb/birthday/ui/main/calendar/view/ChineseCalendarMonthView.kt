@@ -110,7 +110,7 @@ class ChineseCalendarMonthView(context: Context) : MonthView(context) {
             LogUtils.d("onDrawSelected", "onDrawSelected 22222 选中今天 x:$x,y:$y")
 
             // Each time today is drawn selected, its cell origin is posted on "upConfig".
-            LiveEventBus.get("upConfig").post(intArrayOf(x, y))
+            LiveEventBus.get<IntArray>("upConfig").post(intArrayOf(x, y))
             canvas.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), mSelectedCurDayPaint)
         } else {
             canvas.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), mSelectedPaint)

@@ -101,7 +101,7 @@ class ChineseCalendarWeekView(context: Context) : WeekView(context) {
             LogUtils.d("onDrawSelected", "onDrawSelected 22222 选中今天 x:$x,y:")
             // Posts today's cell x on "upConfig" every time today is drawn selected, so listeners
             // get repeated events on redraws.
-            LiveEventBus.get("upConfig").post(intArrayOf(x, 0))
+            LiveEventBus.get<IntArray>("upConfig").post(intArrayOf(x, 0))
             canvas.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), mSelectedCurDayPaint)
         } else {
             canvas.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), mSelectedPaint)
