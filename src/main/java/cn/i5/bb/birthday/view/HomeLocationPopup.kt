@@ -78,7 +78,7 @@ class HomeLocationPopup(private val mContext: Context) : PopupWindow(ViewGroup.L
             }
             // Fires on every dismiss, even when nothing changed, so "home_refresh" observers
             // reload from the saved set.
-            LiveEventBus.get("home_refresh").post("")
+            LiveEventBus.get<String>("home_refresh").post("")
         }
     }
 

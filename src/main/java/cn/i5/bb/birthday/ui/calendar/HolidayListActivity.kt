@@ -91,7 +91,7 @@ class HolidayListActivity : BaseActivity<ActivityHolidayListBinding>() {
             // Dates use the "yyyy-M-d" pattern. The millis are posted on "timeChanged" before the
             // screen closes.
             val time = DateUtil.string3Millis(holiday.date, "yyyy-M-d")
-            LiveEventBus.get("timeChanged").post(time)
+            LiveEventBus.get<Long>("timeChanged").post(time)
             finish()
         }
         getHolidayData()

@@ -93,7 +93,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
         binding.tvCalendarLunar.typeface = typeface
         binding.tvCalendarLunar.paint.isFakeBoldText = true
         viewLifecycleOwner?.apply {
-            mFestivalViewModel.calendarHoliday.observe(viewLifecycleOwner) {
+            mFestivalViewModel.getCalendarHoliday().observe(viewLifecycleOwner) {
                 if (it is ApiResult.Success) {
                     binding.mclCalendar.setSchemeDate(it.data)
                 }
@@ -259,7 +259,7 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
             activity,
             currentTime,
             isLunar,
-            object : OnLunarDateSetListener {
+            object : OnLunarDateSetListener() {
                 override fun onDateSet(
                     selectDate: Date,
                     isSelectLunar: Boolean,

@@ -39,7 +39,7 @@ import com.bumptech.glide.request.target.Target
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class FestivalSolarTermActivity : BaseActivity<ActivityFestivalSolartermBinding?>(), View.OnClickListener {
+class FestivalSolarTermActivity : BaseActivity<ActivityFestivalSolartermBinding>(), View.OnClickListener {
     private var mFestivalId: Int = 0
     var mImgFestivalBg: ImageView? = null
     var mImgFullScreenFestivalBg: SubsamplingScaleImageView? = null

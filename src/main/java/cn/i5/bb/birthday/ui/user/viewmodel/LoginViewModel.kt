@@ -162,7 +162,7 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
                 UserInfo.getInstance().saveUserInfo(resultUserBean.data)
                 // Fired only after the user info is saved. The payload is an empty string, so
                 // listeners react to the event alone.
-                LiveEventBus.get("loginSuccess").post("")
+                LiveEventBus.get<String>("loginSuccess").post("")
             } else {
                 SPUtils.getInstance().put("token", "")
             }
