@@ -19,6 +19,7 @@ import cn.i5.bb.birthday.utils.getDefaultSharedPreferences
 import com.jeremyliao.liveeventbus.LiveEventBus
 
 import splitties.init.appCtx
+import splitties.init.injectAsAppCtx
 
 class MainAppApplication : Application() {
     private lateinit var oldConfig: Configuration
@@ -29,6 +30,8 @@ class MainAppApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // The build merges no library manifest, so App Startup does not set splitties' appCtx.
+        injectAsAppCtx()
 
         // Night mode is forced off before the theme is applied, so the theme starts from day mode.
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)

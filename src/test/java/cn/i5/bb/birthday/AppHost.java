@@ -15,7 +15,9 @@ import birthdayserver.BirthdayServer;
 /**
  * The part of Android's host that this project needs under Robolectric: it starts the server
  * stand-in, points the app at it, launches the launcher activity that the manifest declares, and
- * starts what the app asks to start. Robolectric itself creates the manifest's application.
+ * starts what the app asks to start. Robolectric itself creates the manifest's application: tests
+ * that launch the app mark it @LazyApplication(LazyLoad.ON), so that it is created after the host
+ * has installed the app's data folder and started the server.
  */
 public final class AppHost {
     private static BirthdayServer server;
@@ -26,6 +28,8 @@ public final class AppHost {
     /** One server for the test JVM; the app's Retrofit reads its URL on first use. */
     public static synchronized BirthdayServer server() throws Exception {
         if (server == null) {
+            // Android creates the app's data folder on install; CopyDb writes under it by path.
+            new java.io.File("/data/data/cn.i5.bb.birthday").mkdirs();
             server = BirthdayServer.start();
             System.setProperty("birthday.api.url", server.apiUrl());
         }
