@@ -205,6 +205,11 @@ public class BirthdayServer {
         return uid;
     }
 
+    /** The SMS code last sent to the mobile for the purpose (type), as its owner reads it on the phone. */
+    public synchronized String smsCode(String mobile, String type) {
+        return smsCodes.get(mobile + "|" + type);
+    }
+
     synchronized JsonObject userByMobile(String mobile) {
         for (JsonObject u : users.values()) {
             if (mobile.equals(str(u, "mobile"))) return u;

@@ -39,10 +39,39 @@ public final class AppHost {
     /** Launches the app as the launcher icon does, and returns the activity the splash leads to. */
     public static Activity launch() throws Exception {
         server();
+        freshProcess();
         Application app = RuntimeEnvironment.getApplication();
+        freshStore();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         return start(nextStarted(2500));
+    }
+
+    /**
+     * Each test is a fresh install, started in a new process: the app's singletons that hold the
+     * preferences, the signed-in user and the message store (bound to the last test's files)
+     * start empty again.
+     */
+    private static void freshProcess() throws Exception {
+        java.lang.reflect.Field preferences = cn.i5.bb.birthday.utils.SPUtils.class.getDeclaredField("instance");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+        java.lang.reflect.Field user = cn.i5.bb.birthday.constant.UserInfo.class.getDeclaredField("instance");
+        user.setAccessible(true);
+        user.set(null, null);
+        java.lang.reflect.Field stores = cn.i5.bb.birthday.db.DBManager.class.getDeclaredField("dbMap");
+        stores.setAccessible(true);
+        ((java.util.Map<?, ?>) stores.get(null)).clear();
+    }
+
+    /** The message store over the new application's files (DBCore opens it on creation). */
+    private static void freshStore() throws Exception {
+        Class<?> holder = Class.forName("cn.i5.bb.birthday.db.DBCore$NewsDbManagerSingleton");
+        java.lang.reflect.Constructor<?> core = cn.i5.bb.birthday.db.DBCore.class.getDeclaredConstructor();
+        core.setAccessible(true);
+        java.lang.reflect.Field instance = holder.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, core.newInstance());
     }
 
     /** Creates, starts and resumes the activity the intent names. */
@@ -63,5 +92,31 @@ public final class AppHost {
             if (next != null || System.currentTimeMillis() > end) return next;
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Signs in by SMS code on the LoginActivity the app just asked for (its login check or the
+     * mine tab), as a user does: phone, "获取验证码" (the code the server stand-in sent), the
+     * agreement ticked, "登录". Returns the login screen, finished once the user info is loaded.
+     */
+    public static Activity login(String mobile) throws Exception {
+        Activity login = start(nextStarted(2000));
+        ((android.widget.TextView) login.findViewById(R.id.et_phone)).setText(mobile);
+        login.findViewById(R.id.tv_send_code).performClick();
+        String code = null;
+        for (int i = 0; i < 100 && (code = server.smsCode(mobile, "2")) == null; i++) idle(50);
+        ((android.widget.TextView) login.findViewById(R.id.et_code)).setText(code);
+        android.text.Spanned agreement = (android.text.Spanned) ((android.widget.TextView) login.findViewById(R.id.tv_agreePrivacy)).getText();
+        agreement.getSpans(1, 2, android.text.style.ClickableSpan.class)[0].onClick(login.findViewById(R.id.tv_agreePrivacy));
+        login.findViewById(R.id.btn_login).performClick();
+        for (int i = 0; i < 100 && !login.isFinishing(); i++) idle(50);
+        return login;
+    }
+
+    /** Runs the main looper, then lets the app's background calls go on for the given time. */
+    public static void idle(long millis) throws InterruptedException {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Thread.sleep(millis);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
