@@ -215,7 +215,7 @@ class Events {
             String sign = Solar.fromYmd(born.getYear(), born.getMonthValue(), born.getDayOfMonth()).getXingZuo() + "座";
             JsonArray horoscope = s.reference.constellation(sign);
             d.addProperty("constellation", sign);
-            d.addProperty("constellationJson", horoscope.get(1).toString());
+            d.add("constellationJson", horoscope.get(1));
         }
         String birthTime = str(e, "birthdayTime");
         if (!birthTime.isEmpty()) {

@@ -119,4 +119,15 @@ public final class AppHost {
         Thread.sleep(millis);
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
+
+    /** Runs the main looper until the condition holds (background calls answer meanwhile) or the time is up. */
+    public static boolean until(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (true) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            if (System.currentTimeMillis() > end) return false;
+            Thread.sleep(50);
+        }
+    }
 }

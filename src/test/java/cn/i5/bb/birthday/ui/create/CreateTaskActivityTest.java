@@ -1,0 +1,51 @@
+package cn.i5.bb.birthday.ui.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.adapter.RecyclerAdapter;
+import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
+import cn.i5.bb.birthday.utils.SPUtils;
+
+/** J4: the centre add button opens the form; an empty name is refused, a named birthday is saved and listed. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CreateTaskActivityTest {
+    @Test
+    public void savedBirthdayAppearsAtTheTopOfTheBirthdayList() throws Exception {
+        Activity main = AppHost.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppHost.until(() -> !SPUtils.getInstance().getString("uid").isEmpty(), 3000);
+        main.findViewById(R.id.iv_addition).performClick();
+        Activity create = AppHost.start(AppHost.nextStarted(1000));
+        create.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入寿星姓名/称呼", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) create.findViewById(R.id.edt_introduce)).setText("小明");
+        create.findViewById(R.id.tv_save).performClick();
+        AppHost.until(create::isFinishing, 5000);
+        AppHost.until(() -> false, 500);
+        ViewPager pager = main.findViewById(R.id.vp_birthday);
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView().findViewById(R.id.rv_task);
+        EventListBean.RowsBean top = (EventListBean.RowsBean) ((RecyclerAdapter<?, ?>) list.getAdapter()).getItems().get(0);
+        assertEquals("小明", top.getIntroduce());
+        assertTrue(top.getId() > 0);
+    }
+}
