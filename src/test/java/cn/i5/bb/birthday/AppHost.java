@@ -42,6 +42,11 @@ public final class AppHost {
         freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         freshStore();
+        // the device is online: its active network reaches the internet (NetworkUtils asks so)
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         return start(nextStarted(2500));
@@ -129,5 +134,16 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) return false;
             Thread.sleep(50);
         }
+    }
+
+    /** Saves a reminder (1 birthday, 2 anniversary) as the create screen does, with its defaults, once the device has a uid; returns its id. */
+    public static int seed(int type, String name, String beginTime) throws Exception {
+        until(() -> !cn.i5.bb.birthday.utils.SPUtils.getInstance().getString("uid").isEmpty(), 5000);
+        cn.i5.bb.birthday.ui.create.bean.BirthdayJiNianRiRequestBean event = cn.i5.bb.birthday.ui.create.data.DataParseKotlin.Companion.createEventBean(null, type);
+        event.introduce = name;
+        event.beginTime = beginTime;
+        androidx.lifecycle.LiveData<?> saved = new cn.i5.bb.birthday.ui.create.CreateTaskViewModel(RuntimeEnvironment.getApplication()).saveTask(event);
+        until(() -> saved.getValue() != null, 5000);
+        return ((cn.i5.bb.birthday.ui.create.bean.EventResult) ((cn.i5.bb.birthday.http.ApiResult.Success<?>) saved.getValue()).getData()).id;
     }
 }

@@ -1,0 +1,63 @@
+package cn.i5.bb.birthday.ui.main.home.detail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.ui.main.home.detail.view.ShareAnniverGradeDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J9: a reminder's detail → card templates → the card with the reminder's data → saved as an image. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GreetingCardTest {
+    @Test
+    public void cardOfAnAnniversaryIsRenderedAndSaved() throws Exception {
+        AppHost.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        int id = AppHost.seed(2, "结婚", "2015-03-08 09:00:00");
+        Application app = RuntimeEnvironment.getApplication();
+        TaskDetailActivity.start(app, id, 2);
+        TaskDetailActivity detail = (TaskDetailActivity) AppHost.start(AppHost.nextStarted(1000));
+        assertTrue(AppHost.until(() -> detail.getDetailResult() != null, 5000));
+        detail.findViewById(R.id.iv_send_card).performClick();
+        Activity preview = AppHost.start(AppHost.nextStarted(1000));
+        RecyclerView cards = preview.findViewById(R.id.rv_preview);
+        assertEquals(8, cards.getAdapter().getItemCount());
+        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent shareIntent = AppHost.nextStarted(1000);
+        assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
+        Activity share = AppHost.start(shareIntent);
+        assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
+        share.findViewById(R.id.ll_level).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareAnniverGradeDialog);
+        share.findViewById(R.id.tv_save).performClick();
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static String text(View view) {
+        StringBuilder s = new StringBuilder();
+        if (view instanceof TextView) s.append(((TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) s.append(text(g.getChildAt(i)));
+        }
+        return s.toString();
+    }
+}
