@@ -1,0 +1,93 @@
+package cn.i5.bb.birthday.ui.calc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.ui.calc.view.CalcResultDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CalendarCalcActivityTest {
+    /** J14: the calendar menu opens the calculator; 100 days after today is shown and opened in the calendar. */
+    @Test
+    public void calculatorShiftsTodayAndShowsItInTheCalendar() throws Exception {
+        Activity main = AppHost.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppHost.nextStarted(0);
+        main.findViewById(R.id.navigation_calendar).performClick();
+        AppHost.nextStarted(0);
+        main.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        Activity calc = AppHost.start(AppHost.nextStarted(1000));
+        assertEquals(CalendarCalcActivity.class, calc.getClass());
+
+        ((EditText) calc.findViewById(R.id.et_days)).setText("100");
+        calc.findViewById(R.id.btn_start_calc).performClick();
+        AppHost.nextStarted(0);
+        Dialog result = ShadowDialog.getLatestDialog();
+        DateTime target = DateTime.now().plusDays(100);
+        assertTrue(text(result, R.id.tv_calc_result_value).startsWith(target.toString("yyyy年M月d日")));
+        assertEquals("从今天", text(result, R.id.tv_title1));
+        result.findViewById(R.id.tv_go_calendar_view).performClick();
+        AppHost.nextStarted(0);
+        assertTrue(calc.isFinishing());
+        assertEquals(target.toString("yyyy年M月"), ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+    }
+
+    /** The result dialog's rules: days between across a leap year, work days, and a date N days after or before. */
+    @Test
+    public void resultCountsDaysAcrossLeapYearsAndShiftsDates() throws Exception {
+        AppHost.server();
+        FragmentActivity calc = (FragmentActivity) AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CalendarCalcActivity.class));
+        Dialog between = show(calc, 1, 0, new DateTime(2024, 1, 1, 9, 0), new DateTime(2025, 1, 1, 9, 0));
+        assertEquals("367天，间隔366天", text(between, R.id.tv_calc_result_value));
+        between = show(calc, 1, 0, new DateTime(2024, 2, 26, 9, 0), new DateTime(2024, 3, 4, 9, 0));
+        assertEquals("8天，间隔7天", text(between, R.id.tv_calc_result_value));
+        assertEquals("其中有5个工作日，2个休息日", text(between, R.id.tv_calc_result_value2));
+
+        Dialog after = show(calc, 0, 1, new DateTime(2024, 2, 28, 9, 0), null);
+        assertTrue(text(after, R.id.tv_calc_result_value).startsWith("2024年2月29日"));
+        assertEquals("往后推", text(after, R.id.tv_title2));
+        Dialog before = show(calc, 0, -365, new DateTime(2025, 2, 28, 9, 0), null);
+        assertTrue(text(before, R.id.tv_calc_result_value).startsWith("2024年2月29日"));
+        assertEquals("往前推", text(before, R.id.tv_title2));
+        assertEquals("365天", text(before, R.id.tv_value2));
+    }
+
+    private static Dialog show(FragmentActivity activity, int tabType, int moveCount, DateTime time, DateTime endTime) {
+        CalcResultDialog dialog = new CalcResultDialog();
+        Bundle args = new Bundle();
+        args.putInt("tabType", tabType);
+        args.putInt("moveCount", moveCount);
+        args.putLong("time", time.getMillis());
+        args.putLong("endTime", endTime == null ? time.getMillis() : endTime.getMillis());
+        dialog.setArguments(args);
+        dialog.show(activity.getSupportFragmentManager(), null);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return dialog.getDialog();
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+}

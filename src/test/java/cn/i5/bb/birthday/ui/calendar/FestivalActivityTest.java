@@ -1,0 +1,85 @@
+package cn.i5.bb.birthday.ui.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.joda.time.DateTime;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.calendar.CalendarUtil;
+import cn.i5.bb.birthday.ui.main.calendar.FestivalSolarTermActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FestivalActivityTest {
+    /** J15: the festival list from the calendar menu, a festival's H5 page and its poster. */
+    @Test
+    public void festivalListOpensTheDetailPageAndItsPoster() throws Exception {
+        Activity main = AppHost.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppHost.nextStarted(0);
+        main.findViewById(R.id.navigation_calendar).performClick();
+        AppHost.nextStarted(0);
+        main.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_three).performClick();
+        Activity festivals = AppHost.start(AppHost.nextStarted(1000));
+        assertEquals(FestivalActivity.class, festivals.getClass());
+        AppHost.nextStarted(1000);
+
+        RecyclerView list = festivals.findViewById(R.id.rcv_holiday_and_festival);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(list.getAdapter().getItemCount() > 3);
+        list.getChildAt(0).performClick();
+        Intent detail = AppHost.nextStarted(1000);
+        assertEquals(FestivalDetailsH5Activity.class.getName(), detail.getComponent().getClassName());
+
+        Activity page = AppHost.start(detail);
+        AppHost.nextStarted(1000);
+        WebView web = findWebView(page.findViewById(R.id.agent_web));
+        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(AppHost.server().apiUrl().replace("v1/", "h5/festival?id=")));
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        page.findViewById(R.id.img_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_poster).performClick();
+        Intent poster = AppHost.nextStarted(1000);
+        assertEquals(FestivalSolarTermActivity.class.getName(), poster.getComponent().getClassName());
+        AppHost.start(poster);
+    }
+
+    /** The days-to-go text of the festival list counts calendar days. */
+    @Test
+    public void distanceTextCountsCalendarDays() {
+        DateTime now = new DateTime(2024, 2, 28, 23, 30);
+        assertEquals("今天", CalendarUtil.getDistanceStr(now, now.withTimeAtStartOfDay()));
+        assertEquals("明天", CalendarUtil.getDistanceStr(now, new DateTime(2024, 2, 29, 0, 0)));
+        assertEquals("2天后", CalendarUtil.getDistanceStr(now, new DateTime(2024, 3, 1, 0, 0)));
+        assertEquals("1天前", CalendarUtil.getDistanceStr(now, new DateTime(2024, 2, 27, 0, 0)));
+    }
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

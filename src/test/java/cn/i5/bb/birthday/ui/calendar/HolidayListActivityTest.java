@@ -1,0 +1,74 @@
+package cn.i5.bb.birthday.ui.calendar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormat;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.adapter.RecyclerAdapter;
+import cn.i5.bb.birthday.ui.calendar.bean.FestivalDetailsBean;
+import cn.i5.bb.birthday.ui.calendar.bean.Holiday;
+import cn.i5.bb.birthday.ui.main.calendar.FestivalSolarTermActivity;
+
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class HolidayListActivityTest {
+    /** J16: the holiday list from the calendar menu shares next year's image and jumps the calendar to a holiday. */
+    @Test
+    public void holidayListSharesTheYearImageAndJumpsToAHoliday() throws Exception {
+        Activity main = AppHost.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppHost.nextStarted(0);
+        main.findViewById(R.id.navigation_calendar).performClick();
+        AppHost.nextStarted(0);
+        main.findViewById(R.id.iv_more).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_four).performClick();
+        Activity holidays = AppHost.start(AppHost.nextStarted(1000));
+        assertEquals(HolidayListActivity.class, holidays.getClass());
+        AppHost.nextStarted(1000);
+
+        RecyclerView list = holidays.findViewById(R.id.calendar_holiday_rcv);
+        @SuppressWarnings("unchecked")
+        RecyclerAdapter<Holiday, ?> adapter = (RecyclerAdapter<Holiday, ?>) list.getAdapter();
+        assertTrue(adapter.getItemCount() > 10);
+        assertEquals(DateTime.now().getYear(), new DateTime(adapter.getItem(0).festival).getYear());
+        Holiday last = adapter.getItem(adapter.getItemCount() - 1);
+        assertEquals(DateTime.now().getYear() + 1, new DateTime(last.festival).getYear());
+        assertTrue(last.desc.endsWith("天后"));
+
+        holidays.findViewById(R.id.iv_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        Intent poster = AppHost.nextStarted(3000);
+        assertEquals(FestivalSolarTermActivity.class.getName(), poster.getComponent().getClassName());
+        FestivalDetailsBean bean = (FestivalDetailsBean) poster.getSerializableExtra("festivalDetailsBean");
+        assertTrue(new File(bean.data.bgImg).length() > 0);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 3000);
+        Holiday first = adapter.getItem(list.getChildAdapterPosition(list.getChildAt(0)));
+        list.getChildAt(0).performClick();
+        AppHost.nextStarted(0);
+        assertTrue(holidays.isFinishing());
+        assertEquals(DateTime.parse(first.date, DateTimeFormat.forPattern("yyyy-M-d")).toString("yyyy年M月"),
+                ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+    }
+}
