@@ -54,7 +54,7 @@ public final class AppHost {
 
     /**
      * Each test is a fresh install, started in a new process: the app's singletons that hold the
-     * preferences, the signed-in user and the message store (bound to the last test's files)
+     * preferences, the signed-in user, the device registration and the message store (bound to the last test's files)
      * start empty again.
      */
     private static void freshProcess() throws Exception {
@@ -67,6 +67,9 @@ public final class AppHost {
         java.lang.reflect.Field stores = cn.i5.bb.birthday.db.DBManager.class.getDeclaredField("dbMap");
         stores.setAccessible(true);
         ((java.util.Map<?, ?>) stores.get(null)).clear();
+        java.lang.reflect.Field registering = cn.i5.bb.birthday.utils.BuildJsonObjectUtil.class.getDeclaredField("isGetting");
+        registering.setAccessible(true);
+        registering.set(null, false);
     }
 
     /** The message store over the new application's files (DBCore opens it on creation). */
@@ -123,6 +126,15 @@ public final class AppHost {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Thread.sleep(millis);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Sends a request to the server stand-in as another client of the same account (e.g. to store an event); returns the answer. */
+    public static String post(String route, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server().apiUrl() + route).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     /** Runs the main looper until the condition holds (background calls answer meanwhile) or the time is up. */
