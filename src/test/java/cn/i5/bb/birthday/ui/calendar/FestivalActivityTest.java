@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.joda.time.DateTime;
@@ -22,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.adapter.RecyclerAdapter;
 import cn.i5.bb.birthday.calendar.CalendarUtil;
+import cn.i5.bb.birthday.ui.calendar.bean.BaseHoliday;
 import cn.i5.bb.birthday.ui.main.calendar.FestivalSolarTermActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +34,7 @@ import cn.i5.bb.birthday.ui.main.calendar.FestivalSolarTermActivity;
 public class FestivalActivityTest {
     /** J15: the festival list from the calendar menu, a festival's H5 page and its poster. */
     @Test
+    @SuppressWarnings("unchecked")
     public void festivalListOpensTheDetailPageAndItsPoster() throws Exception {
         Activity main = AppHost.launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
@@ -46,6 +51,14 @@ public class FestivalActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         assertTrue(list.getAdapter().getItemCount() > 3);
+        ((ViewGroup) ((ViewGroup) festivals.findViewById(R.id.stl_holiday_festival)).getChildAt(0)).getChildAt(3).performClick();
+        AppHost.nextStarted(1000);
+        RecyclerView terms = null;
+        for (Fragment page : ((FragmentActivity) festivals).getSupportFragmentManager().getFragments()) {
+            if (page instanceof FestivalFragment && page.requireArguments().getInt("type") == 3) terms = page.requireView().findViewById(R.id.rcv_holiday_and_festival);
+        }
+        assertTrue(terms.getAdapter().getItemCount() >= 24);
+        for (BaseHoliday.Festival term : ((RecyclerAdapter<BaseHoliday.Festival, ?>) terms.getAdapter()).getItems()) assertEquals(3, term.type);
         list.getChildAt(0).performClick();
         Intent detail = AppHost.nextStarted(1000);
         assertEquals(FestivalDetailsH5Activity.class.getName(), detail.getComponent().getClassName());
