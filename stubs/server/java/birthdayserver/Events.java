@@ -183,7 +183,7 @@ class Events {
         d.addProperty("dateOfBirth", born.toString());
         d.addProperty("bornDays", (int) (today.toEpochDay() - born.toEpochDay()));
         Lunar bornLunar = lunarOf(born);
-        d.addProperty("zodiac", "属" + bornLunar.getYearShengXiao());
+        d.addProperty("zodiac", bornLunar.getYearShengXiao());
         d.addProperty("birthdayDateText", "公历 " + born.getYear() + "年" + born.getMonthValue() + "月" + born.getDayOfMonth() + "日|农历 "
                 + bornLunar.getYearInGanZhi() + "年" + bornLunar.getMonthInChinese() + "月" + bornLunar.getDayInChinese());
         // one "|" segment per notice-mode bit, ascending: the next solar and the next lunar date
