@@ -41,6 +41,8 @@ public final class AppHost {
         server();
         freshProcess();
         Application app = RuntimeEnvironment.getApplication();
+        // Again: a call the last test left running may have bound them to its application meanwhile.
+        freshProcess();
         freshStore();
         // the device is online: its active network reaches the internet (NetworkUtils asks so)
         android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
