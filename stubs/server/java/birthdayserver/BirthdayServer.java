@@ -83,6 +83,11 @@ public class BirthdayServer {
         http.stop(0);
     }
 
+    /** Adds an event to the history of today, as the backend's editors do. */
+    public synchronized void addHistory(int year, int month, int day, String title, String content) {
+        reference.history.add(Call.obj("year", year, "month", month, "day", day, "title", title, "content", content));
+    }
+
     public static void main(String[] args) throws IOException {
         BirthdayServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("birthday server stand-in at " + server.apiUrl());

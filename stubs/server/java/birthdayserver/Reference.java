@@ -176,7 +176,7 @@ class Reference {
         return null;
     }
 
-    /** A sign's fortune for today and tomorrow: scores and texts picked by sign and day. */
+    /** A sign's fortune for yesterday and today (the app shows item [1]): scores and texts picked by sign and day. */
     JsonArray constellation(String sign) {
         JsonArray list = new JsonArray();
         JsonArray signs = texts.getAsJsonArray("signs");
@@ -184,7 +184,7 @@ class Reference {
         for (int i = 0; i < signs.size(); i++) if (signs.get(i).getAsString().equals(sign)) index = i;
         JsonArray lines = texts.getAsJsonArray("fortune");
         for (int day = 0; day < 2; day++) {
-            LocalDate date = today().plusDays(day);
+            LocalDate date = today().plusDays(day - 1);
             int seed = Math.abs((sign + date).hashCode());
             JsonObject h = obj("id", index * 10 + day + 1, "constellationId", index + 1, "constellationName", signs.get(index).getAsString(),
                     "type", day + 1, "day", date.toString(), "htmlUrl", s.base + "h5/constellation?sign=" + (index + 1) + "&day=" + date);

@@ -53,7 +53,7 @@ class HistoryDayActivity : BaseActivity<ActivityHistoryDayBinding>() {
         val data = mViewModel.getHistoryDay(calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), mPageNum)
         data.observe(this) {
             if (it is ApiResult.Success) {
-                val size = it.data.size
+                val size = it.data.total
                 finishRefresh(if (size <= (binding.rvTask.adapter as HistoryDayAdapter).items.size + it.data.size) 1 else 0)
                 // Records are sorted by year only within the page just received, so after
                 // appending, the order is per page.

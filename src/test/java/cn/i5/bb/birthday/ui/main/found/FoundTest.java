@@ -1,0 +1,111 @@
+package cn.i5.bb.birthday.ui.main.found;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.Calendar;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.utils.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The found tab: horoscope card (J17), history of today (J20) and the server's version switch. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FoundTest {
+
+    /** Starts the app, agrees to the privacy terms, waits for the server's config, opens 发现. */
+    static Activity foundTab() throws Exception {
+        Activity main = AppHost.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        for (int i = 0; i < 100 && SPUtils.getInstance().getString("AV", "").isEmpty(); i++) AppHost.idle(50);
+        main.findViewById(R.id.navigation_found).performClick();
+        AppHost.idle(500);
+        return main;
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void horoscopeCardSwitchesSignAndOpensTodaysReading() throws Exception {
+        Activity main = foundTab();
+        assertTrue(text(main, R.id.tv_horoscope).startsWith("今日运势"));
+
+        main.findViewById(R.id.rl_info_area).performClick();
+        AppHost.idle(100);
+        DialogFragment dialog = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("SelectConstellationDialog");
+        RecyclerView signs = dialog.requireView().findViewById(R.id.rv_constellation);
+        signs.getChildAt(0).performClick();
+        dialog.requireView().findViewById(R.id.tv_select).performClick();
+        AppHost.idle(500);
+        assertEquals("今日运势  白羊座", text(main, R.id.tv_horoscope));
+        assertEquals("白羊座", SPUtils.getInstance().getString("constellation"));
+
+        main.findViewById(R.id.fd_xzys).performClick();
+        Intent reading = AppHost.nextStarted(1000);
+        assertEquals(AppHost.server().apiUrl().replace("v1/", "") + "h5/constellation?sign=1&day=" + LocalDate.now(), reading.getStringExtra("news_url"));
+        Activity web = AppHost.start(reading);
+        assertEquals("星座运势", text(web, R.id.tv_title));
+        WebView page = (WebView) ((android.view.ViewGroup) ((android.view.ViewGroup) web.findViewById(R.id.ll_agent_web)).getChildAt(0)).getChildAt(0);
+        assertEquals(reading.getStringExtra("news_url"), shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void historyOfTodayPagesByTwentyAndOpensTheRecord() throws Exception {
+        Calendar today = Calendar.getInstance();
+        for (int i = 0; i < 25; i++) {
+            AppHost.server().addHistory(1900 + i, today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH), "事件" + i, "内容" + i);
+        }
+        Activity main = foundTab();
+        main.findViewById(R.id.ll_history).performClick();
+        HistoryDayActivity history = (HistoryDayActivity) AppHost.start(AppHost.nextStarted(1000));
+        AppHost.idle(500);
+        RecyclerView list = history.findViewById(R.id.rv_task);
+        assertEquals(20, list.getAdapter().getItemCount());
+
+        history.onLoadMore(history.findViewById(R.id.refreshLayout));
+        AppHost.idle(500);
+        int all = list.getAdapter().getItemCount();
+        assertTrue(all >= 25);
+
+        list.getChildAt(0).performClick();
+        Intent page = AppHost.nextStarted(1000);
+        assertEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText(), page.getStringExtra("web_title"));
+        assertTrue(page.getStringExtra("news_url").contains("h5/history?id="));
+    }
+
+    @Test
+    public void fortuneBlocksShowOnlyWhenTheServersVersionDiffersFromTheInstalledOne() throws Exception {
+        System.setProperty("birthday.server.androidVersion", "1.5");
+        try {
+            Activity main = foundTab();
+            assertEquals("1.5", SPUtils.getInstance().getString("AV"));
+            assertEquals(View.GONE, main.findViewById(R.id.ll_fortune).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.calendar_horoscope).getVisibility());
+            assertEquals(View.GONE, main.findViewById(R.id.rl_bottom).getVisibility());
+            assertEquals(View.VISIBLE, main.findViewById(R.id.ll_history).getVisibility());
+        } finally {
+            System.clearProperty("birthday.server.androidVersion");
+        }
+    }
+}
