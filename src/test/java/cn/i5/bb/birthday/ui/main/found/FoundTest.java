@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class FoundTest {
 
     /** Starts the app, agrees to the privacy terms, waits for the server's config, opens 发现. */
-    static Activity foundTab() throws Exception {
+    public static Activity foundTab() throws Exception {
         Activity main = AppHost.launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         for (int i = 0; i < 100 && SPUtils.getInstance().getString("AV", "").isEmpty(); i++) AppHost.idle(50);

@@ -1,0 +1,152 @@
+package cn.i5.bb.birthday.ui.fortune;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.ui.main.found.FoundTest;
+import cn.i5.bb.birthday.utils.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The found tab's fortune telling (J18) and friend match (J19), and the name check they rest on. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class FortuneTest {
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the birthday picker from the row and takes the date it offers. */
+    static void pickBirthday(Activity activity, int row) {
+        activity.findViewById(row).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
+    }
+
+    @Test
+    public void marriageAndHealthReadingsFromTheFoundTiles() throws Exception {
+        Activity main = FoundTest.foundTab();
+        main.findViewById(R.id.fd_hypd).performClick();
+        Activity form = AppHost.start(AppHost.nextStarted(1000));
+        AppHost.idle(300);
+        assertTrue(text(form, R.id.tv_visit_count).matches("已有\\d+人到访"));
+        ((TextView) form.findViewById(R.id.et_male)).setText("张三");
+        ((TextView) form.findViewById(R.id.et_female)).setText("李四");
+        pickBirthday(form, R.id.ll_male_birthday);
+        pickBirthday(form, R.id.ll_female_birthday);
+        assertTrue(text(form, R.id.tv_male_born_time).matches("\\d{4}年\\d\\d月\\d\\d日"));
+        form.findViewById(R.id.tv_commit).performClick();
+        Activity result = AppHost.start(AppHost.nextStarted(3000));
+        assertEquals("张三的八字", text(result, R.id.tv_item_title));
+        ViewGroup rows = result.findViewById(R.id.ll_content);
+        assertEquals("契合度", ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_title)).getText());
+
+        main.findViewById(R.id.fd_jkys).performClick();
+        form = AppHost.start(AppHost.nextStarted(1000));
+        ((TextView) form.findViewById(R.id.et_name)).setText("王五");
+        form.findViewById(R.id.rb_female).performClick();
+        pickBirthday(form, R.id.ll_three);
+        form.findViewById(R.id.tv_commit).performClick();
+        result = AppHost.start(AppHost.nextStarted(3000));
+        assertEquals("王五的八字", text(result, R.id.tv_item_title));
+        rows = result.findViewById(R.id.ll_content);
+        assertEquals("健康", ((TextView) rows.getChildAt(rows.getChildCount() - 2).findViewById(R.id.tv_title)).getText());
+    }
+
+    @Test
+    public void friendMatchInvitesAfterLoginAndListsTheResultsByCursor() throws Exception {
+        Activity main = FoundTest.foundTab();
+        main.findViewById(R.id.rl_bottom).performClick();
+        Activity match = AppHost.start(AppHost.nextStarted(1000));
+        match.findViewById(R.id.iv_invite_friend).performClick();
+        AppHost.login("13900000019");
+        match.findViewById(R.id.iv_invite_friend).performClick();
+        AppHost.idle(300);
+        Dialog profile = ShadowDialog.getLatestDialog();
+        ((TextView) profile.findViewById(R.id.et_nick)).setText("王五");
+        profile.findViewById(R.id.tv_birthday).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
+        profile.findViewById(R.id.ll_sure).performClick();
+        // the invite goes to WeChat, which this device lacks
+        assertTrue(AppHost.until(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        // eleven friends open an invite link and fill in the page
+        String invite = call("bazi/hepan/invite", "{\"token\":\"" + SPUtils.getInstance().getString("token") + "\"}");
+        String url = invite.replaceAll(".*\"url\":\"([^\"]+)\".*", "$1").replace("\\u003d", "=");
+        for (int i = 0; i < 11; i++) {
+            get(url + "&name=" + URLEncoder.encode("朋友" + i, "UTF-8") + "&birthday=1992-05-" + (10 + i));
+        }
+
+        match.findViewById(R.id.iv_match_history).performClick();
+        MatchHistoryActivity history = (MatchHistoryActivity) AppHost.start(AppHost.nextStarted(1000));
+        RecyclerView list = history.findViewById(R.id.rv_task);
+        assertTrue(AppHost.until(() -> list.getAdapter().getItemCount() == 10, 5000));
+        history.onLoadMore(history.findViewById(R.id.refreshLayout));
+        assertTrue(AppHost.until(() -> list.getAdapter().getItemCount() == 11, 5000));
+
+        list.getChildAt(0).performClick();
+        Activity detail = AppHost.start(AppHost.nextStarted(1000));
+        assertTrue(AppHost.until(() -> text(detail, R.id.tv_two_name).equals("朋友10"), 5000));
+        assertEquals("王五", text(detail, R.id.tv_one_name));
+        assertTrue(text(detail, R.id.tv_match_rate).matches("\\d+%"));
+        ViewGroup parts = detail.findViewById(R.id.ll_match_result);
+        assertEquals(3, parts.getChildCount());
+        assertEquals("相处技巧", ((TextView) parts.getChildAt(2).findViewById(R.id.tv_title)).getText());
+    }
+
+    @Test
+    public void namesTakeChineseCharactersOnly() throws Exception {
+        AppHost.server();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FortuneTellingActivity.class).putExtra("type", 2);
+        TextView name = AppHost.start(intent).findViewById(R.id.et_name);
+        name.setText("欧阳·娜娜");
+        assertEquals("欧阳·娜娜", name.getText().toString());
+        name.setText("Tom");
+        assertEquals("", name.getText().toString());
+        name.setText("张3");
+        assertEquals("", name.getText().toString());
+    }
+
+    static String call(String route, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiUrl() + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        }
+        return get(c);
+    }
+
+    static String get(String url) throws Exception {
+        return get((HttpURLConnection) new URL(url).openConnection());
+    }
+
+    static String get(HttpURLConnection c) throws Exception {
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
