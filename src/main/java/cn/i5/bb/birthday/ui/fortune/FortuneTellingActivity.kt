@@ -278,10 +278,10 @@ class FortuneTellingActivity : BaseActivity<ActivityFortuneTellingBinding>() {
                 "财富运势"
             }
             3 ->{
-                "健康运势"
+                "事业运势"
             }
             4 ->{
-                "事业运势"
+                "健康运势"
             }
             else -> ""
         }

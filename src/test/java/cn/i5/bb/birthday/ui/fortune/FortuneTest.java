@@ -93,8 +93,18 @@ public class FortuneTest {
         // the invite goes to WeChat, which this device lacks
         assertTrue(AppHost.until(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
+        // a second invite keeps the profile as the dialog shows it
+        ShadowToast.reset();
+        match.findViewById(R.id.iv_invite_friend).performClick();
+        AppHost.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
+        assertTrue(AppHost.until(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        String token = "{\"token\":\"" + SPUtils.getInstance().getString("token") + "\"}";
+        String today = java.time.LocalDate.now().toString().replace("-", "");
+        assertTrue(call("userInfo/viewBaseInfo", token).matches(".*\"baziJson\":\\{[^}]*\"birthday\":" + today + "\\b.*"));
+
         // eleven friends open an invite link and fill in the page
-        String invite = call("bazi/hepan/invite", "{\"token\":\"" + SPUtils.getInstance().getString("token") + "\"}");
+        String invite = call("bazi/hepan/invite", token);
         String url = invite.replaceAll(".*\"url\":\"([^\"]+)\".*", "$1").replace("\\u003d", "=");
         for (int i = 0; i < 11; i++) {
             get(url + "&name=" + URLEncoder.encode("朋友" + i, "UTF-8") + "&birthday=1992-05-" + (10 + i));

@@ -112,8 +112,9 @@ class SetUserInfoDialog : BaseDialogFragment(R.layout.dialog_set_userinfo) {
                 ""
             } else {
                 // The picker's start position is the stored birthday parsed as yyyyMMdd. Otherwise
-                // it is the time the dialog was created.
+                // it is the time the dialog was created. The birthday is sent in epoch milliseconds.
                 currentTime = DateUtil.date2TimeStamp("$birthday", "yyyyMMdd")
+                birthday = currentTime
                 DateUtil.timeStampToString(currentTime, "yyyy年M月d日")
             }
 
@@ -159,8 +160,6 @@ class SetUserInfoDialog : BaseDialogFragment(R.layout.dialog_set_userinfo) {
                         ) {
                             currentTime = date.time
                             isLunar = isSelectLunar
-                            // From here on, birthday holds epoch milliseconds rather than the
-                            // yyyyMMdd number read at load.
                             birthday = date.time
                             binding.tvBirthday.text = DateUtil.timeStampToString(date.time, "yyyy年MM月dd日")
                         }
