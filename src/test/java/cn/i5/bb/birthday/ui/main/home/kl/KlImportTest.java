@@ -22,9 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import cn.i5.bb.birthday.AppHost;
@@ -47,10 +44,7 @@ public class KlImportTest {
     }
 
     static JsonObject post(String route, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiUrl() + route).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+        return JsonParser.parseString(AppHost.post(route, body)).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** The user copies the text elsewhere and comes back to the app; returns the dialog shown within 4 s, if any. */
