@@ -44,6 +44,8 @@ public final class AppHost {
         // Again: a call the last test left running may have bound them to its application meanwhile.
         freshProcess();
         freshStore();
+        // a new process makes a new widget manager, reading the widget ids this install stored
+        cn.i5.bb.birthday.widget.McAppWidgetManager.Companion.setINSTANCE(new cn.i5.bb.birthday.widget.McAppWidgetManager());
         // the device is online: its active network reaches the internet (NetworkUtils asks so)
         android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();

@@ -5,11 +5,11 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
@@ -22,16 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.adapter.RecyclerAdapter;
+import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 import cn.i5.bb.birthday.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J11: a share code on the clipboard is found when the app comes back, and its reminders are imported. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,7 @@ public class KlImportTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aFriendsCodeIsListedAndImported() throws Exception {
         String shared = friendShares("friend-a", "小明");
         Activity main = startAndAgree();
@@ -75,11 +76,9 @@ public class KlImportTest {
         assertFalse(((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
         dialog.findViewById(R.id.tv_sure).performClick();
         ViewPager pages = main.findViewById(R.id.vp_birthday);
-        // the list shows the imported row once a frame is drawn
-        assertTrue(AppHost.until(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return pages.getCurrentItem() == 1 && text(pages).contains("小明");
-        }, 5000));
+        RecyclerView list = ((FragmentPagerAdapter) pages.getAdapter()).getItem(1).requireView().findViewById(R.id.rv_task);
+        assertTrue(AppHost.until(() -> pages.getCurrentItem() == 1
+                && ((RecyclerAdapter<EventListBean.RowsBean, ?>) list.getAdapter()).getItems().stream().anyMatch(r -> "小明".equals(r.getIntroduce())), 5000));
     }
 
     /** Nothing is offered for one's own code or for a code already used (the clipboard keeps them), nor for text without a code. */
@@ -93,16 +92,5 @@ public class KlImportTest {
         assertEquals(null, comeBackWith(main, used));
         assertEquals(null, comeBackWith(main, "明天见"));
         assertTrue(((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).hasPrimaryClip());
-    }
-
-    static String text(View view) {
-        StringBuilder s = new StringBuilder();
-        if (view.getVisibility() != View.VISIBLE) return "";
-        if (view instanceof TextView) s.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) view;
-            for (int i = 0; i < g.getChildCount(); i++) s.append(text(g.getChildAt(i)));
-        }
-        return s.toString();
     }
 }
