@@ -54,6 +54,8 @@ public class BirthdayServer {
     final Map<String, byte[]> files = new HashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final List<JsonObject> logs = new ArrayList<>();
+    /** route -> calls answered */
+    final Map<String, Integer> calls = new HashMap<>();
 
     public BirthdayServer(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
@@ -77,6 +79,11 @@ public class BirthdayServer {
     /** The base URL the app's Retrofit takes (system property birthday.api.url). */
     public String apiUrl() {
         return base + "v1/";
+    }
+
+    /** How many calls of the route the server has answered (tests check what the app sent). */
+    public synchronized int calls(String route) {
+        return calls.getOrDefault(route, 0);
     }
 
     public void stop() {
@@ -120,6 +127,9 @@ public class BirthdayServer {
                 body = upload(raw, type);
             } else {
                 body = parse(new String(raw, StandardCharsets.UTF_8));
+            }
+            synchronized (this) {
+                calls.merge(route, 1, Integer::sum);
             }
             Call call = new Call(this, route, identity, body);
             JsonObject envelope = call.answer();

@@ -58,8 +58,8 @@ public final class AppHost {
 
     /**
      * Each test is a fresh install, started in a new process: the app's singletons that hold the
-     * preferences, the signed-in user, the device registration and the message store (bound to the last test's files)
-     * start empty again.
+     * preferences, the signed-in user, the message store (bound to the last test's files), the
+     * activity stack and the device registration's in-flight flags start empty again.
      */
     private static void freshProcess() throws Exception {
         java.lang.reflect.Field preferences = cn.i5.bb.birthday.utils.SPUtils.class.getDeclaredField("instance");
@@ -71,9 +71,14 @@ public final class AppHost {
         java.lang.reflect.Field stores = cn.i5.bb.birthday.db.DBManager.class.getDeclaredField("dbMap");
         stores.setAccessible(true);
         ((java.util.Map<?, ?>) stores.get(null)).clear();
-        java.lang.reflect.Field registering = cn.i5.bb.birthday.utils.BuildJsonObjectUtil.class.getDeclaredField("isGetting");
-        registering.setAccessible(true);
-        registering.set(null, false);
+        java.lang.reflect.Field activities = cn.i5.bb.birthday.constant.AppManager.class.getDeclaredField("instance");
+        activities.setAccessible(true);
+        activities.set(null, null);
+        for (String flag : new String[]{"isGetting", "isRefreshDeviceToken"}) {
+            java.lang.reflect.Field registering = cn.i5.bb.birthday.utils.BuildJsonObjectUtil.class.getDeclaredField(flag);
+            registering.setAccessible(true);
+            registering.set(null, false);
+        }
     }
 
     /** The message store over the new application's files (DBCore opens it on creation). */
