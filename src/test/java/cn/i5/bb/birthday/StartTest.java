@@ -23,7 +23,6 @@ import cn.i5.bb.birthday.utils.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the program's start, the privacy consent (G-PRIV) and the device's registration. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +38,8 @@ public class StartTest {
         assertTrue(privacy.isShowing());
         privacy.findViewById(R.id.btn_sure).performClick();
         assertFalse(privacy.isShowing());
-        String uid = await(() -> SPUtils.getInstance().getString("uid"));
-        assertEquals("1.6", await(() -> SPUtils.getInstance().getString("AV")));
+        assertTrue(AppHost.until(() -> !SPUtils.getInstance().getString("uid").isEmpty(), 5000));
+        assertTrue(AppHost.until(() -> SPUtils.getInstance().getString("AV").equals("1.6"), 5000));
         assertTrue(SPUtils.getInstance().getBoolean("is_agreed_privacy", false));
         List<String> texts = new ArrayList<>();
         texts(main.findViewById(R.id.fl_navigation), texts);
@@ -50,7 +49,6 @@ public class StartTest {
         HomeFragment home = (HomeFragment) ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
         assertTrue(home.isVisible());
-        assertFalse(uid.isEmpty());
     }
 
     /** Before consent nothing is registered or reported; declining exits. */
@@ -60,27 +58,13 @@ public class StartTest {
         int registered = server.calls("member/registerAfterInstall");
         int reported = server.calls("reportLog");
         Activity main = AppHost.launch();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        Thread.sleep(500);
+        AppHost.idle(500);
         assertEquals(registered, server.calls("member/registerAfterInstall"));
         assertEquals(reported, server.calls("reportLog"));
         assertEquals("", SPUtils.getInstance().getString("uid"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
         assertTrue(main.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("is_agreed_privacy", false));
-    }
-
-    private interface Value {
-        String get();
-    }
-
-    /** Waits (running the main looper) for a stored value the app fetches in the background. */
-    private static String await(Value value) throws InterruptedException {
-        for (int i = 0; i < 100 && value.get().isEmpty(); i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return value.get();
     }
 
     private static void texts(View view, List<String> out) {
