@@ -21,6 +21,7 @@ import birthdayserver.BirthdayServer;
  */
 public final class AppHost {
     private static BirthdayServer server;
+    private static final java.util.List<ActivityController<?>> controllers = new java.util.ArrayList<>();
 
     private AppHost() {
     }
@@ -39,6 +40,10 @@ public final class AppHost {
     /** Launches the app as the launcher icon does, and returns the activity the splash leads to. */
     public static Activity launch() throws Exception {
         server();
+        // The last test's activities went with its process: none of them may still observe the
+        // app's bus or take the app-wide night mode of the new one.
+        for (ActivityController<?> old : controllers) old.close();
+        controllers.clear();
         freshProcess();
         Application app = RuntimeEnvironment.getApplication();
         // Again: a call the last test left running may have bound them to its application meanwhile.
@@ -100,6 +105,7 @@ public final class AppHost {
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         return controller.get();
     }
