@@ -40,9 +40,6 @@ public final class AppHost {
     /** Launches the app as the launcher icon does, and returns the activity the splash leads to. */
     public static Activity launch() throws Exception {
         server();
-        // The last test's activities went with its process: none of them may still observe the
-        // app's bus or take the app-wide night mode of the new one.
-        for (ActivityController<?> old : controllers) old.close();
         controllers.clear();
         freshProcess();
         Application app = RuntimeEnvironment.getApplication();
@@ -94,6 +91,16 @@ public final class AppHost {
         java.lang.reflect.Field instance = holder.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, core.newInstance());
+    }
+
+    /**
+     * Android destroys the activities the app has finished (its exit, back); the host does so when
+     * a test asks, so that they no longer observe the app's bus in later tests.
+     */
+    public static void destroyFinished() {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get().isFinishing() && !controller.get().isDestroyed()) controller.pause().stop().destroy();
+        }
     }
 
     /** Creates, starts and resumes the activity the intent names. */

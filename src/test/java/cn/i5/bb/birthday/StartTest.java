@@ -65,6 +65,7 @@ public class StartTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_exit).performClick();
         assertTrue(main.isFinishing());
         assertFalse(SPUtils.getInstance().getBoolean("is_agreed_privacy", false));
+        AppHost.destroyFinished();
     }
 
     private static void texts(View view, List<String> out) {
