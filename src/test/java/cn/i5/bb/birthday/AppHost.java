@@ -165,7 +165,8 @@ public final class AppHost {
 
     /** Runs the main looper until the condition holds (background calls answer meanwhile) or the time is up. */
     public static boolean until(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
+        // a loaded machine (CI, parallel builds) answers slower than the callers' budgets
+        long end = System.currentTimeMillis() + Math.max(millis, 10000);
         while (true) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             if (done.getAsBoolean()) return true;

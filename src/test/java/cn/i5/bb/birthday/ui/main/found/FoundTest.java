@@ -49,7 +49,7 @@ public class FoundTest {
     @Test
     public void horoscopeCardSwitchesSignAndOpensTodaysReading() throws Exception {
         Activity main = foundTab();
-        assertTrue(text(main, R.id.tv_horoscope).startsWith("今日运势"));
+        assertTrue(AppHost.until(() -> text(main, R.id.tv_horoscope).startsWith("今日运势"), 5000));
 
         main.findViewById(R.id.rl_info_area).performClick();
         AppHost.idle(100);
@@ -57,7 +57,7 @@ public class FoundTest {
         RecyclerView signs = dialog.requireView().findViewById(R.id.rv_constellation);
         signs.getChildAt(0).performClick();
         dialog.requireView().findViewById(R.id.tv_select).performClick();
-        AppHost.idle(500);
+        AppHost.until(() -> text(main, R.id.tv_horoscope).equals("今日运势  白羊座"), 5000);
         assertEquals("今日运势  白羊座", text(main, R.id.tv_horoscope));
         assertEquals("白羊座", SPUtils.getInstance().getString("constellation"));
 
