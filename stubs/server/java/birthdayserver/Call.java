@@ -187,6 +187,8 @@ class Call {
         s.smsCodes.remove(mobile + "|2");
         JsonObject user = s.userByMobile(mobile);
         user.addProperty("bindPhone", true);
+        // the login phone is the reminder phone until the user sets another
+        if (!user.has("phoneName")) user.addProperty("phoneName", mobile);
         return ok(obj("token", s.login(user, uid)));
     }
 
