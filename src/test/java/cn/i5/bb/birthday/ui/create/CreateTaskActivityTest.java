@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ import cn.i5.bb.birthday.utils.SPUtils;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CreateTaskActivityTest {
+    @After
+    public void close() {
+        AppHost.close();
+    }
+
     @Test
     public void savedBirthdayAppearsAtTheTopOfTheBirthdayList() throws Exception {
         Activity main = AppHost.launch();
