@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.adapter.RecyclerAdapter;
+import cn.i5.bb.birthday.ui.create.fr.CreateAnniversaryFragment;
 import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 import cn.i5.bb.birthday.utils.SPUtils;
 
@@ -53,5 +57,20 @@ public class CreateTaskActivityTest {
         EventListBean.RowsBean top = (EventListBean.RowsBean) ((RecyclerAdapter<?, ?>) list.getAdapter()).getItems().get(0);
         assertEquals("小明", top.getIntroduce());
         assertTrue(top.getId() > 0);
+
+        // an anniversary from the anniversary tab, named as its form asks
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        main.findViewById(R.id.iv_addition).performClick();
+        Activity memorial = AppHost.start(AppHost.nextStarted(1000));
+        memorial.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入纪念日名称", ShadowToast.getTextOfLatestToast());
+        ((EditText) ((FragmentActivity) memorial).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateAnniversaryFragment).findFirst().get().requireView().findViewById(R.id.edt_introduce)).setText("结婚纪念日");
+        memorial.findViewById(R.id.tv_save).performClick();
+        AppHost.until(memorial::isFinishing, 5000);
+        AppHost.until(() -> false, 500);
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView memorials = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.rv_task);
+        assertEquals("结婚纪念日", ((EventListBean.RowsBean) ((RecyclerAdapter<?, ?>) memorials.getAdapter()).getItems().get(0)).getIntroduce());
     }
 }

@@ -112,4 +112,16 @@ public class TaskDetailActivityTest {
         AppHost.until(() -> ((RecyclerAdapter<?, ?>) list.getAdapter()).getItems().isEmpty(), 3000);
         assertFalse(AppHost.post("event/birthday/list", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"type\":1}").contains("小红"));
     }
+
+    @Test
+    public void deletingAReminderGoneFromTheServerKeepsTheScreenAndSaysWhy() throws Exception {
+        TaskDetailActivity detail = openDetail();
+        AppHost.post("event/delete", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"eventId\":" + detail.getEventId() + "}");
+        detail.findViewById(R.id.iv_menu).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
+        AppHost.until(() -> "提醒不存在".equals(ShadowToast.getTextOfLatestToast()), 3000);
+        assertEquals("提醒不存在", ShadowToast.getTextOfLatestToast());
+        assertFalse(detail.isFinishing());
+    }
 }
