@@ -117,22 +117,6 @@ public final class AppHost {
         return controller.get();
     }
 
-    /**
-     * Ends the test's app as Android ends a process's activities: each started one is destroyed, so
-     * its timers stop and its windows go, and nothing of it runs on into the next test's start.
-     */
-    public static void close() {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            try {
-                ActivityController<?> c = controllers.get(i);
-                if (!c.get().isDestroyed()) c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // an activity already paused or stopped by the app
-            }
-        }
-        controllers.clear();
-    }
-
     /** The next activity the app asked to start, waiting up to the given time for its timers. */
     public static Intent nextStarted(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;

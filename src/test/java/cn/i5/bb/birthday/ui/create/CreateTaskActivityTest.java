@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import cn.i5.bb.birthday.utils.SPUtils;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CreateTaskActivityTest {
-    @After
-    public void close() {
-        AppHost.close();
-    }
-
     @Test
     public void savedBirthdayAppearsAtTheTopOfTheBirthdayList() throws Exception {
         Activity main = AppHost.launch();

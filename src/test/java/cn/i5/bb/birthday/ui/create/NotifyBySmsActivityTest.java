@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import cn.i5.bb.birthday.utils.SPUtils;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotifyBySmsActivityTest {
-    @After
-    public void close() {
-        AppHost.close();
-    }
-
     @Test
     public void smsChannelNeedsLoginAndABoundPhone() throws Exception {
         Activity main = AppHost.launch();

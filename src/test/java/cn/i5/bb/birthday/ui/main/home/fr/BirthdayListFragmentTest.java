@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,11 +39,6 @@ import cn.i5.bb.birthday.view.LoadingLayout;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BirthdayListFragmentTest {
-    @After
-    public void close() {
-        AppHost.close();
-    }
-
     private static View page(Activity main, int index) {
         ViewPager pager = main.findViewById(R.id.vp_birthday);
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).requireView();
