@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -72,7 +73,12 @@ public class FestivalActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_poster).performClick();
         Intent poster = AppHost.nextStarted(1000);
         assertEquals(FestivalSolarTermActivity.class.getName(), poster.getComponent().getClassName());
-        AppHost.start(poster);
+        Activity share = AppHost.start(poster);
+        ImageView image = share.findViewById(R.id.img_festival_bg);
+        for (int i = 0; i < 60 && image.getDrawable() == null; i++) AppHost.idle(50);
+        assertTrue(image.getDrawable().getIntrinsicWidth() > 0);
+        image.performClick();
+        assertEquals(View.VISIBLE, share.findViewById(R.id.img_festival_full_screen_bg).getVisibility());
     }
 
     /** The days-to-go text of the festival list counts calendar days. */
