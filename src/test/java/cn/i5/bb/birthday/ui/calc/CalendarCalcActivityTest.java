@@ -8,12 +8,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,12 +26,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.calendar.dialog.wheel.WheelView;
 import cn.i5.bb.birthday.ui.calc.view.CalcResultDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalendarCalcActivityTest {
-    /** J14: the calendar menu opens the calculator; 100 days after today is shown and opened in the calendar. */
+    /** J14: the calendar menu opens the calculator; the days to a picked date, then 100 days after today opened in the calendar. */
     @Test
     public void calculatorShiftsTodayAndShowsItInTheCalendar() throws Exception {
         Activity main = AppHost.launch();
@@ -41,6 +45,21 @@ public class CalendarCalcActivityTest {
         Activity calc = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(CalendarCalcActivity.class, calc.getClass());
 
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) calc.findViewById(R.id.tv_push)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        calc.findViewById(R.id.rl_end_time).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView year = picker.findViewById(R.id.year);
+        year.setCurrentItem(year.getCurrentItem() + 1);
+        picker.findViewById(R.id.ll_sure).performClick();
+        calc.findViewById(R.id.btn_start_calc).performClick();
+        AppHost.nextStarted(0);
+        Dialog count = ShadowDialog.getLatestDialog();
+        int days = Days.daysBetween(LocalDate.now(), LocalDate.now().plusMonths(1).plusYears(1)).getDays();
+        assertEquals((days + 1) + "天，间隔" + days + "天", text(count, R.id.tv_calc_result_value));
+        count.findViewById(R.id.tv_close).performClick();
+
+        tabs.getChildAt(0).performClick();
         ((EditText) calc.findViewById(R.id.et_days)).setText("100");
         calc.findViewById(R.id.btn_start_calc).performClick();
         AppHost.nextStarted(0);
