@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.annotation.DrawableRes
 import cn.i5.bb.birthday.constant.APIKeyConstant
 import cn.i5.bb.birthday.constant.PlatStatusConstants
+import cn.i5.bb.birthday.umeng.UMReceiverNotify
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
@@ -43,10 +44,11 @@ object InitializeThird {
 
     object UM {
         /**
-         * Registers for pushes; the device token goes to the server.
+         * Registers for pushes: UMReceiverNotify shows them, and the device token goes to the server.
          */
         fun init() {
             val pushAgent = PushAgent.getInstance(appCtx)
+            pushAgent.setMessageHandler(UMReceiverNotify)
             pushAgent.register(object : IUmengRegisterCallback {
                 override fun onSuccess(deviceToken: String) {
                     BuildJsonObjectUtil.refreshDeviceTokenByMember(deviceToken)
