@@ -70,6 +70,7 @@ public class CalendarCalcActivityTest {
         result.findViewById(R.id.tv_go_calendar_view).performClick();
         AppHost.nextStarted(0);
         assertTrue(calc.isFinishing());
+        AppHost.until(() -> target.toString("yyyy年M月").equals(((TextView) main.findViewById(R.id.tv_date)).getText().toString()), 10000);
         assertEquals(target.toString("yyyy年M月"), ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
     }
 
