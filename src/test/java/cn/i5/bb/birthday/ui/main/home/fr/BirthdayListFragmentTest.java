@@ -91,7 +91,7 @@ public class BirthdayListFragmentTest {
         popup.getContentView().findViewById(R.id.ll_festival_jq).performClick();
         assertEquals("1,2", SPUtils.getInstance().getString("festival_type"));
         popup.dismiss();
-        AppHost.until(() -> rows(page).stream().noneMatch(r -> r.getType() == 103), 5000);
+        AppHost.until(() -> rows(page).stream().noneMatch(r -> r.getType() == 103) && rows(page).stream().anyMatch(r -> r.getType() == 101), 5000);
         assertFalse(rows(page).stream().anyMatch(r -> r.getType() == 103));
         assertTrue(rows(page).stream().anyMatch(r -> r.getType() == 101));
     }
