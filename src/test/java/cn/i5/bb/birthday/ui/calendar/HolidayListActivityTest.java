@@ -68,7 +68,8 @@ public class HolidayListActivityTest {
         list.getChildAt(0).performClick();
         AppHost.nextStarted(0);
         assertTrue(holidays.isFinishing());
-        assertEquals(DateTime.parse(first.date, DateTimeFormat.forPattern("yyyy-M-d")).toString("yyyy年M月"),
-                ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
+        String month = DateTime.parse(first.date, DateTimeFormat.forPattern("yyyy-M-d")).toString("yyyy年M月");
+        AppHost.until(() -> month.equals(((TextView) main.findViewById(R.id.tv_date)).getText().toString()), 10000);
+        assertEquals(month, ((TextView) main.findViewById(R.id.tv_date)).getText().toString());
     }
 }
