@@ -59,6 +59,20 @@ public final class AppHost {
     }
 
     /**
+     * Launches the app, taps "同意" on the privacy dialog as the user does, waits for the device's
+     * uid and the server's config, and opens the given bottom tab (0 stays on the home tab).
+     */
+    public static Activity agreed(int tab) throws Exception {
+        Activity main = launch();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        cn.i5.bb.birthday.utils.SPUtils preferences = cn.i5.bb.birthday.utils.SPUtils.getInstance();
+        until(() -> !preferences.getString("uid").isEmpty() && !preferences.getString("AV").isEmpty(), 5000);
+        if (tab != 0) main.findViewById(tab).performClick();
+        idle(0);
+        return main;
+    }
+
+    /**
      * Each test is a fresh install, started in a new process: the app's singletons that hold the
      * preferences, the signed-in user, the message store (bound to the last test's files), the
      * activity stack and the device registration's in-flight flags start empty again.
