@@ -365,8 +365,9 @@ class Events {
             JsonObject payload = obj("id", id, "eventId", en.getKey(), "type", num(e, "type", 1),
                     "title", str(e, "introduce"), "content", "今天是" + str(e, "introduce") + (num(e, "type", 1) == 2 ? "的纪念日" : "的生日"),
                     "time", row.get("noticeTime").getAsLong(), "icon", str(e, "icon"), "iconUrl", str(e, "iconUrl"),
-                    "topTitle", row.get("noticeTimeText").getAsString(), "text1", str(e, "introduce"), "text2", str(row, "ageText"),
-                    "lunar", num(e, "lunar", 0), "notificationId", id, "userId", userId);
+                    "topTitle", row.get("noticeTimeText").getAsString(), "text1", str(e, "introduce"), "text4", str(row, "ageText"),
+                    "lunar", num(e, "lunar", 0), "notificationId", id, "userId", userId,
+                    "checkFlag", true, "minuteNoticeFlag", true);
             mine.add(obj("key", key, "id", id, "userId", userId, "type", 1, "payload", payload.toString(),
                     "digest", str(payload, "content"), "noticeTime", row.get("noticeTime").getAsLong(),
                     "updateTime", System.currentTimeMillis(), "readStatus", 0, "delStatus", 0));
@@ -392,6 +393,9 @@ class Events {
         for (JsonObject m : log.getOrDefault(owner, new ArrayList<>())) {
             if (m.get("id").getAsLong() == logId) {
                 m.addProperty("readStatus", 1);
+                JsonObject payload = BirthdayServer.parse(str(m, "payload"));
+                payload.addProperty(minutes > 0 ? "minuteNoticeFlag" : "checkFlag", false);
+                m.addProperty("payload", payload.toString());
                 String text = minutes > 0
                         ? LocalDateTime.now(ZONE).plusMinutes(minutes).format(DateTimeFormatter.ofPattern("HH:mm")) + " 再次提醒"
                         : "已处理";

@@ -1,0 +1,81 @@
+package cn.i5.bb.birthday.ui.message;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.ui.message.view.RemindAgainDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J21: a birthday that falls today comes as a reminder message: red dots, the list, agree, remind again, delete. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class MessageActivityTest {
+    @Test
+    public void aBirthdayTodayIsListedHandledAndDeleted() throws Exception {
+        AppHost.launch();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        int eventId = AppHost.seed(1, "小明", LocalDate.now().minusYears(30) + " 00:00:00");
+        // the next start of the app fetches the messages
+        Activity main = AppHost.launch();
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_red_point).getVisibility() == View.VISIBLE, 5000));
+        main.findViewById(R.id.navigation_mine).performClick();
+        AppHost.idle(0);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.view_red_point).getVisibility());
+
+        main.findViewById(R.id.rl_message).performClick();
+        MessageActivity messages = (MessageActivity) AppHost.start(AppHost.nextStarted(1000));
+        RecyclerView list = messages.findViewById(R.id.rv_task);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
+        assertEquals("小明", text(row, R.id.tv_text1));
+        assertEquals("公历 30 周岁", text(row, R.id.tv_text4_text5));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_recent_message).getVisibility());
+
+        row.findViewById(R.id.rootView).performClick();
+        assertEquals(eventId, AppHost.nextStarted(1000).getIntExtra("eventId", 0));
+
+        // the row's buttons let one tap a second through
+        AppHost.idle(1000);
+        assertEquals("立即结束提醒", text(row, R.id.tv_checkFlag));
+        row.findViewById(R.id.tv_checkFlag).performClick();
+        assertTrue(AppHost.until(() -> "已处理".equals(text(list.getChildAt(0), R.id.tv_text4_text5)), 5000));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_checkFlag).getVisibility());
+
+        AppHost.idle(1000);
+        list.getChildAt(0).findViewById(R.id.ll_MinuteNoticeFlag).performClick();
+        AppHost.idle(0);
+        RemindAgainDialog dialog = (RemindAgainDialog) messages.getSupportFragmentManager().findFragmentByTag("RemindAgainDialog");
+        dialog.requireView().findViewById(R.id.tv_select).performClick();
+        assertTrue(AppHost.until(() -> text(list.getChildAt(0), R.id.tv_text4_text5).endsWith("再次提醒"), 5000));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_MinuteNoticeFlag).getVisibility());
+
+        list.getChildAt(0).findViewById(R.id.rootView).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        messages.finish();
+        AppHost.idle(0);
+        assertEquals(View.GONE, main.findViewById(R.id.rl_red_point).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.view_red_point).getVisibility());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
