@@ -1,0 +1,83 @@
+package cn.i5.bb.birthday.umeng;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cn.i5.bb.birthday.AppHost;
+import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.ui.message.MessageActivity;
+import cn.i5.bb.birthday.utils.SPUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J28: a push to this device shows a notification; tapping it opens the messages. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class PushTest {
+
+    /** Hands a push to the handler the app registered on the push agent, as the push SDK does. */
+    static void push(String uid, long serverPushTime, String title) throws Exception {
+        JSONObject extra = new JSONObject().put("uid", uid).put("serverPushTime", "" + serverPushTime)
+                .put("msgType", "16").put("msgParam", "x,7").put("sound", "birthday_girl").put("badge", "1");
+        JSONObject body = new JSONObject().put("title", title).put("text", "今天生日").put("ticker", title);
+        UMessage msg = new UMessage(new JSONObject().put("msg_id", title).put("display_type", "notification").put("body", body).put("extra", extra));
+        Application app = RuntimeEnvironment.getApplication();
+        ((UmengMessageHandler) PushAgent.getInstance(app).getMessageHandler()).getNotification(app, msg);
+    }
+
+    /** The notifications shown once the queue's timer has shown or dropped every push. */
+    static List<Notification> shown() throws Exception {
+        AppHost.until(() -> UMReceiverNotify.INSTANCE.getTimer() == null, 5000);
+        return shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    @Test
+    public void pushShowsNotificationAndTapOpensMessages() throws Exception {
+        AppHost.agreed(0);
+        List<DataSource> played = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> { played.add(source); return new ShadowMediaPlayer.MediaInfo(1000, 0); });
+        push(SPUtils.getInstance().getString("uid"), System.currentTimeMillis(), "小明的生日");
+        List<Notification> shown = shown();
+        assertEquals(1, shown.size());
+        assertEquals("小明的生日", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+        // the extra's ring, from the raw resources
+        android.content.res.AssetFileDescriptor ring = RuntimeEnvironment.getApplication().getResources().openRawResourceFd(R.raw.birthday_girl);
+        assertEquals(List.of(DataSource.toDataSource(ring)), played);
+        shown.get(0).contentIntent.send();
+        Intent started = AppHost.nextStarted(3000);
+        assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(7, SPUtils.getInstance().getInt("event_max_id", 0));
+    }
+
+    @Test
+    public void onlyFreshPushesForThisDeviceAreShown() throws Exception {
+        AppHost.agreed(0);
+        String uid = SPUtils.getInstance().getString("uid");
+        long now = System.currentTimeMillis();
+        push("another-uid", now, "别人的");
+        push(uid, now - 11 * 60 * 1000, "过期的");
+        push(uid, now + 9 * 60 * 1000, "自己的");
+        List<Notification> shown = shown();
+        assertEquals(1, shown.size());
+        assertEquals("自己的", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+}
