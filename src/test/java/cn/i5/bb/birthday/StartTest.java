@@ -68,6 +68,17 @@ public class StartTest {
         AppHost.destroyFinished();
     }
 
+    /** J29: after consent, a tab switch is reported to the server. */
+    @Test
+    public void tabSwitchIsReportedAfterConsent() throws Exception {
+        BirthdayServer server = AppHost.server();
+        Activity main = AppHost.agreed(0);
+        AppHost.idle(300);
+        int reported = server.calls("reportLog");
+        main.findViewById(R.id.navigation_calendar).performClick();
+        assertTrue(AppHost.until(() -> server.calls("reportLog") > reported, 5000));
+    }
+
     private static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());

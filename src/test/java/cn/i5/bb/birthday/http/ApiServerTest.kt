@@ -1,11 +1,8 @@
 package cn.i5.bb.birthday.http
 
-import android.view.View
 import cn.i5.bb.birthday.AppHost
-import cn.i5.bb.birthday.R
 import cn.i5.bb.birthday.ui.create.data.DataParseKotlin
 import cn.i5.bb.birthday.utils.BuildJsonObjectUtil
-import cn.i5.bb.birthday.utils.SPUtils
 import com.alibaba.fastjson.JSONObject
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowDialog
 
 /** The server stand-in through the app's own Api and request{}: what is saved is listed back; its error envelope reaches the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 class ApiServerTest {
     @Test
     fun savedReminderIsListedBackAndUnknownDeleteIsAnError() {
-        AppHost.launch()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure).performClick()
-        assertTrue(AppHost.until({ SPUtils.getInstance().getString("uid").isNotEmpty() }, 5000))
+        AppHost.agreed(0)
         val api = RetrofitManager.createApi(Api::class.java)
         fun body(vararg fields: Pair<String, Any>) =
             BuildJsonObjectUtil.getRequestJson().apply { fields.forEach { put(it.first, it.second) } }.toJSONString().toRequestBody(ApiCode.JSON)

@@ -35,11 +35,7 @@ public class CalendarCalcActivityTest {
     /** J14: the calendar menu opens the calculator; the days to a picked date, then 100 days after today opened in the calendar. */
     @Test
     public void calculatorShiftsTodayAndShowsItInTheCalendar() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.nextStarted(0);
-        main.findViewById(R.id.navigation_calendar).performClick();
-        AppHost.nextStarted(0);
+        Activity main = AppHost.agreed(R.id.navigation_calendar);
         main.findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
         Activity calc = AppHost.start(AppHost.nextStarted(1000));

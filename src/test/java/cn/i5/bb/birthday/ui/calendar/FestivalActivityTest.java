@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
@@ -37,11 +36,7 @@ public class FestivalActivityTest {
     @Test
     @SuppressWarnings("unchecked")
     public void festivalListOpensTheDetailPageAndItsPoster() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.nextStarted(0);
-        main.findViewById(R.id.navigation_calendar).performClick();
-        AppHost.nextStarted(0);
+        Activity main = AppHost.agreed(R.id.navigation_calendar);
         main.findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_three).performClick();
         Activity festivals = AppHost.start(AppHost.nextStarted(1000));

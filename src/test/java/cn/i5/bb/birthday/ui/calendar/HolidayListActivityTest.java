@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -35,11 +34,7 @@ public class HolidayListActivityTest {
     /** J16: the holiday list from the calendar menu shares next year's image and jumps the calendar to a holiday. */
     @Test
     public void holidayListSharesTheYearImageAndJumpsToAHoliday() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.nextStarted(0);
-        main.findViewById(R.id.navigation_calendar).performClick();
-        AppHost.nextStarted(0);
+        Activity main = AppHost.agreed(R.id.navigation_calendar);
         main.findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_four).performClick();
         Activity holidays = AppHost.start(AppHost.nextStarted(1000));

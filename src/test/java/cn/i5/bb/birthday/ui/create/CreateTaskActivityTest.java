@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.i5.bb.birthday.AppHost;
@@ -25,7 +24,6 @@ import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.adapter.RecyclerAdapter;
 import cn.i5.bb.birthday.ui.create.fr.CreateAnniversaryFragment;
 import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
-import cn.i5.bb.birthday.utils.SPUtils;
 
 /** J4: the centre add button opens the form; an empty name is refused, a named birthday is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,9 +31,7 @@ import cn.i5.bb.birthday.utils.SPUtils;
 public class CreateTaskActivityTest {
     @Test
     public void savedBirthdayAppearsAtTheTopOfTheBirthdayList() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.until(() -> !SPUtils.getInstance().getString("uid").isEmpty(), 3000);
+        Activity main = AppHost.agreed(0);
         main.findViewById(R.id.iv_addition).performClick();
         Activity create = AppHost.start(AppHost.nextStarted(1000));
         create.findViewById(R.id.tv_save).performClick();

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
@@ -27,9 +26,7 @@ import cn.i5.bb.birthday.utils.SPUtils;
 public class NotifyBySmsActivityTest {
     @Test
     public void smsChannelNeedsLoginAndABoundPhone() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.until(() -> !SPUtils.getInstance().getString("uid").isEmpty(), 3000);
+        Activity main = AppHost.agreed(0);
         main.findViewById(R.id.iv_addition).performClick();
         Activity create = AppHost.start(AppHost.nextStarted(1000));
         create.findViewById(R.id.ll_sms).performClick();

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.i5.bb.birthday.AppHost;
@@ -35,9 +34,7 @@ public class ToBlessingsTextActivityTest {
 
     @Test
     public void blessingSmsIsCheckedAndSavedWithTheBirthday() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.until(() -> !SPUtils.getInstance().getString("uid").isEmpty(), 3000);
+        Activity main = AppHost.agreed(0);
         main.findViewById(R.id.iv_addition).performClick();
         Activity create = AppHost.start(AppHost.nextStarted(1000));
         create.findViewById(R.id.ll_auto_sms).performClick();

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.i5.bb.birthday.AppHost;
@@ -30,11 +29,7 @@ public class LoginTest {
 
     /** Starts the app, agrees to the privacy terms and opens the mine tab. */
     static Activity mineTab() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        main.findViewById(R.id.navigation_mine).performClick();
-        AppHost.idle(0);
-        return main;
+        return AppHost.agreed(R.id.navigation_mine);
     }
 
     @Test

@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -30,11 +29,7 @@ public class CalendarDetailActivityTest {
     /** J13: the almanac opens from the calendar tab, pages to the next day and shares the page as an image. */
     @Test
     public void almanacPagesAndSharesTheDay() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.nextStarted(0);
-        main.findViewById(R.id.navigation_calendar).performClick();
-        AppHost.nextStarted(0);
+        Activity main = AppHost.agreed(R.id.navigation_calendar);
         main.findViewById(R.id.to_luopan_2).performClick();
         Activity almanac = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(CalendarDetailActivity.class, almanac.getClass());

@@ -44,9 +44,7 @@ public class CalendarFragmentTest {
     /** J12: the calendar tab shows the day's almanac, the server's rest days, the jump picker and the day's reminders. */
     @Test
     public void calendarTabShowsTheDayAndItsReminders() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.nextStarted(0);
+        Activity main = AppHost.agreed(0);
         String today = DateTime.now().toString("yyyy-MM-dd");
         post("event/birthday/save", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"type\":1,\"introduce\":\"小明\",\"calendarType\":1,\"beginTime\":\"" + today + " 09:00:00\"}");
         main.findViewById(R.id.navigation_calendar).performClick();

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -34,10 +33,7 @@ public class FoundTest {
 
     /** Starts the app, agrees to the privacy terms, waits for the server's config, opens 发现. */
     public static Activity foundTab() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        for (int i = 0; i < 100 && SPUtils.getInstance().getString("AV", "").isEmpty(); i++) AppHost.idle(50);
-        main.findViewById(R.id.navigation_found).performClick();
+        Activity main = AppHost.agreed(R.id.navigation_found);
         AppHost.idle(500);
         return main;
     }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.i5.bb.birthday.AppHost;
@@ -32,8 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShareCodeTest {
     @Test
     public void selectedBirthdaysAreSharedAsACode() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        Activity main = AppHost.agreed(0);
         AppHost.seed(1, "小明", "2000-05-01 09:00:00");
         AppHost.seed(1, "小红", "1998-10-20 09:00:00");
         View home = (View) main.findViewById(R.id.vp_birthday).getParent();

@@ -29,8 +29,7 @@ import static org.junit.Assert.assertTrue;
 public class GreetingCardTest {
     @Test
     public void cardOfAnAnniversaryIsRenderedAndSaved() throws Exception {
-        AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppHost.agreed(0);
         int id = AppHost.seed(2, "结婚", "2015-03-08 09:00:00");
         Application app = RuntimeEnvironment.getApplication();
         TaskDetailActivity.start(app, id, 2);

@@ -42,9 +42,7 @@ public class TaskDetailActivityTest {
 
     /** Starts the app, stores a lunar birthday with a birth time, pulls the birthday list and taps its row. */
     private TaskDetailActivity openDetail() throws Exception {
-        main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.until(() -> !SPUtils.getInstance().getString("uid").isEmpty(), 3000);
+        main = AppHost.agreed(0);
         AppHost.post("event/birthday/save", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"type\":1,\"introduce\":\"小红\","
                 + "\"beginTime\":\"2000-03-05 09:00:00\",\"birthdayTime\":\"2000-03-05 08:30:00\",\"lunar\":1,\"calendarType\":3,\"icon\":\"b_1_0-0\",\"iconType\":1,\"beginning\":\"3:1\"}");
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();

@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,9 +49,7 @@ public class BirthdayListFragmentTest {
     }
 
     private static Activity start() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        AppHost.until(() -> !SPUtils.getInstance().getString("uid").isEmpty(), 3000);
+        Activity main = AppHost.agreed(0);
         return main;
     }
 

@@ -59,10 +59,7 @@ public class KlImportTest {
     }
 
     static Activity startAndAgree() throws Exception {
-        Activity main = AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        assertTrue(AppHost.until(() -> !SPUtils.getInstance().getString("AV").isEmpty(), 5000));
-        return main;
+        return AppHost.agreed(0);
     }
 
     @Test
