@@ -10,6 +10,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.databinding.CvLayoutCalendarViewBinding;
 import cn.i5.bb.birthday.databinding.CvWeekBarBinding;
@@ -270,5 +273,28 @@ public class CalendarView extends FrameLayout {
             calendar.setScheme(scheme.getScheme());
         }
         return calendar;
+    }
+
+    /** The pages of a month or week pager: a page view made when the pager asks for its position. */
+    abstract static class Pages extends PagerAdapter {
+        abstract View page(int position);
+
+        @Override
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            return view == object;
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            View view = page(position);
+            container.addView(view);
+            return view;
+        }
+
+        @Override
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+            container.removeView((View) object);
+        }
     }
 }

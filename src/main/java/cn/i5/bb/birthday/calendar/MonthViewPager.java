@@ -3,10 +3,7 @@ package cn.i5.bb.birthday.calendar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -23,29 +20,17 @@ public class MonthViewPager extends ViewPager {
 
     void setup(CalendarView parent) {
         mParent = parent;
-        setAdapter(new PagerAdapter() {
+        setAdapter(new CalendarView.Pages() {
             @Override
             public int getCount() {
                 return 12 * (mParent.mMaxYear - mParent.mMinYear + 1);
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            View page(int position) {
                 MonthView view = (MonthView) mParent.newPageView(mParent.mMonthViewClass);
                 view.initMonth(mParent.mMinYear + position / 12, position % 12 + 1);
-                container.addView(view);
                 return view;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
             }
         });
         addOnPageChangeListener(new SimpleOnPageChangeListener() {

@@ -3,10 +3,7 @@ package cn.i5.bb.birthday.calendar;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -27,29 +24,17 @@ public class WeekViewPager extends ViewPager {
         mParent = parent;
         long first = CalendarView.epochDay(parent.mMinYear, 1, 1);
         mFirstDay = first - ((first + 4) % 7 + 7) % 7;
-        setAdapter(new PagerAdapter() {
+        setAdapter(new CalendarView.Pages() {
             @Override
             public int getCount() {
                 return (int) ((CalendarView.epochDay(mParent.mMaxYear, 12, 31) - mFirstDay) / 7 + 1);
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            View page(int position) {
                 WeekView view = (WeekView) mParent.newPageView(mParent.mWeekViewClass);
                 view.initWeek(mFirstDay + 7L * position);
-                container.addView(view);
                 return view;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
             }
         });
         addOnPageChangeListener(new SimpleOnPageChangeListener() {
