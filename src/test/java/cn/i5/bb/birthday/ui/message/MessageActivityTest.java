@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -29,8 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessageActivityTest {
     @Test
     public void aBirthdayTodayIsListedHandledAndDeleted() throws Exception {
-        AppHost.launch();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        AppHost.agreed(0);
         int eventId = AppHost.seed(1, "小明", LocalDate.now().minusYears(30) + " 00:00:00");
         // the next start of the app fetches the messages
         Activity main = AppHost.launch();
