@@ -41,9 +41,8 @@ public class FestivalActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_three).performClick();
         Activity festivals = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(FestivalActivity.class, festivals.getClass());
-        AppHost.nextStarted(1000);
-
         RecyclerView list = festivals.findViewById(R.id.rcv_holiday_and_festival);
+        AppHost.until(() -> list.getAdapter().getItemCount() > 3, 5000);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         assertTrue(list.getAdapter().getItemCount() > 3);
@@ -53,7 +52,8 @@ public class FestivalActivityTest {
         for (Fragment page : ((FragmentActivity) festivals).getSupportFragmentManager().getFragments()) {
             if (page instanceof FestivalFragment && page.requireArguments().getInt("type") == 3) terms = page.requireView().findViewById(R.id.rcv_holiday_and_festival);
         }
-        assertTrue(terms.getAdapter().getItemCount() >= 24);
+        RecyclerView shown = terms;
+        assertTrue(AppHost.until(() -> shown.getAdapter().getItemCount() >= 24, 5000));
         for (BaseHoliday.Festival term : ((RecyclerAdapter<BaseHoliday.Festival, ?>) terms.getAdapter()).getItems()) assertEquals(3, term.type);
         list.getChildAt(0).performClick();
         Intent detail = AppHost.nextStarted(1000);

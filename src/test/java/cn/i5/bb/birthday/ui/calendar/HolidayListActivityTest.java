@@ -39,12 +39,11 @@ public class HolidayListActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_four).performClick();
         Activity holidays = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(HolidayListActivity.class, holidays.getClass());
-        AppHost.nextStarted(1000);
 
         RecyclerView list = holidays.findViewById(R.id.calendar_holiday_rcv);
         @SuppressWarnings("unchecked")
         RecyclerAdapter<Holiday, ?> adapter = (RecyclerAdapter<Holiday, ?>) list.getAdapter();
-        assertTrue(adapter.getItemCount() > 10);
+        assertTrue(AppHost.until(() -> adapter.getItemCount() > 10, 5000));
         assertEquals(DateTime.now().getYear(), new DateTime(adapter.getItem(0).festival).getYear());
         Holiday last = adapter.getItem(adapter.getItemCount() - 1);
         assertEquals(DateTime.now().getYear() + 1, new DateTime(last.festival).getYear());

@@ -51,8 +51,8 @@ public class FortuneTest {
         Activity main = FoundTest.foundTab();
         main.findViewById(R.id.fd_hypd).performClick();
         Activity form = AppHost.start(AppHost.nextStarted(1000));
-        AppHost.idle(300);
-        assertTrue(text(form, R.id.tv_visit_count).matches("已有\\d+人到访"));
+        Activity marriage = form;
+        assertTrue(AppHost.until(() -> text(marriage, R.id.tv_visit_count).matches("已有\\d+人到访"), 5000));
         ((TextView) form.findViewById(R.id.et_male)).setText("张三");
         ((TextView) form.findViewById(R.id.et_female)).setText("李四");
         pickBirthday(form, R.id.ll_male_birthday);

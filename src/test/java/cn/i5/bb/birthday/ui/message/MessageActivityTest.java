@@ -34,8 +34,7 @@ public class MessageActivityTest {
         Activity main = AppHost.launch();
         assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_red_point).getVisibility() == View.VISIBLE, 5000));
         main.findViewById(R.id.navigation_mine).performClick();
-        AppHost.idle(0);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.view_red_point).getVisibility());
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.view_red_point).getVisibility() == View.VISIBLE, 5000));
 
         main.findViewById(R.id.rl_message).performClick();
         MessageActivity messages = (MessageActivity) AppHost.start(AppHost.nextStarted(1000));
@@ -68,8 +67,7 @@ public class MessageActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
         assertEquals(0, list.getAdapter().getItemCount());
         messages.finish();
-        AppHost.idle(0);
-        assertEquals(View.GONE, main.findViewById(R.id.rl_red_point).getVisibility());
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_red_point).getVisibility() == View.GONE, 5000));
         assertEquals(View.GONE, main.findViewById(R.id.view_red_point).getVisibility());
     }
 

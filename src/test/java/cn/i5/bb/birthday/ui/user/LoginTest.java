@@ -42,7 +42,7 @@ public class LoginTest {
         assertEquals(LoginActivity.class, login.getClass());
         assertTrue(login.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        AppHost.idle(0);
+        AppHost.until(() -> "用户1234".contentEquals(nickName.getText()), 5000);
         assertEquals("用户1234", nickName.getText().toString());
         assertEquals("138****1234", ((TextView) main.findViewById(R.id.tv_phone)).getText().toString());
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());

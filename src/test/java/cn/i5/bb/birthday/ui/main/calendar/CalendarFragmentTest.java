@@ -49,6 +49,7 @@ public class CalendarFragmentTest {
         post("event/birthday/save", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"type\":1,\"introduce\":\"小明\",\"calendarType\":1,\"beginTime\":\"" + today + " 09:00:00\"}");
         main.findViewById(R.id.navigation_calendar).performClick();
         AppHost.nextStarted(1500);
+        AppHost.until(() -> !text(main, R.id.tv_taboo1).isEmpty(), 5000);
 
         assertFalse(text(main, R.id.tv_calendar_lunar).isEmpty());
         assertTrue(text(main, R.id.tv_ganzhi).contains("日"));
@@ -66,13 +67,14 @@ public class CalendarFragmentTest {
         int current = month.getCurrentItem();
         month.setCurrentItem(current == 0 ? 1 : current - 1);
         picker.findViewById(R.id.ll_sure).performClick();
-        AppHost.nextStarted(1000);
-        assertEquals((current == 0 ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).toString("yyyy年M月"), text(main, R.id.tv_date));
+        String shown = (current == 0 ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).toString("yyyy年M月");
+        AppHost.until(() -> shown.equals(text(main, R.id.tv_date)), 5000);
+        assertEquals(shown, text(main, R.id.tv_date));
         RecyclerView reminders = main.findViewById(R.id.rv_birthday);
         assertEquals(0, reminders.getAdapter().getItemCount());
 
         main.findViewById(R.id.iv_go_today).performClick();
-        AppHost.nextStarted(1000);
+        AppHost.until(() -> reminders.getAdapter().getItemCount() == 1, 5000);
         reminders.measure(0, 0);
         reminders.layout(0, 0, 1000, 2000);
         assertEquals(1, reminders.getAdapter().getItemCount());

@@ -75,12 +75,12 @@ public class FoundTest {
         Activity main = foundTab();
         main.findViewById(R.id.ll_history).performClick();
         HistoryDayActivity history = (HistoryDayActivity) AppHost.start(AppHost.nextStarted(1000));
-        AppHost.idle(500);
         RecyclerView list = history.findViewById(R.id.rv_task);
+        AppHost.until(() -> list.getAdapter().getItemCount() > 0, 5000);
         assertEquals(20, list.getAdapter().getItemCount());
 
         history.onLoadMore(history.findViewById(R.id.refreshLayout));
-        AppHost.idle(500);
+        AppHost.until(() -> list.getAdapter().getItemCount() > 20, 5000);
         int all = list.getAdapter().getItemCount();
         assertTrue(all >= 25);
 
