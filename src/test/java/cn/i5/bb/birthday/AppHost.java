@@ -161,6 +161,12 @@ public final class AppHost {
         return login;
     }
 
+    /** Taps the view that opens a popup menu, then the menu's item. */
+    public static void popupItem(android.view.View opener, int item) {
+        opener.performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
+    }
+
     /** Runs the main looper, then lets the app's background calls go on for the given time. */
     public static void idle(long millis) throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idle();

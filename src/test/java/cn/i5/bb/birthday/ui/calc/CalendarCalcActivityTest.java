@@ -2,7 +2,6 @@ package cn.i5.bb.birthday.ui.calc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -36,8 +35,7 @@ public class CalendarCalcActivityTest {
     @Test
     public void calculatorShiftsTodayAndShowsItInTheCalendar() throws Exception {
         Activity main = AppHost.agreed(R.id.navigation_calendar);
-        main.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_two);
         Activity calc = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(CalendarCalcActivity.class, calc.getClass());
 

@@ -19,7 +19,6 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import cn.i5.bb.birthday.AppHost;
@@ -37,8 +36,7 @@ public class FestivalActivityTest {
     @SuppressWarnings("unchecked")
     public void festivalListOpensTheDetailPageAndItsPoster() throws Exception {
         Activity main = AppHost.agreed(R.id.navigation_calendar);
-        main.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_three).performClick();
+        AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_three);
         Activity festivals = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(FestivalActivity.class, festivals.getClass());
         RecyclerView list = festivals.findViewById(R.id.rcv_holiday_and_festival);
@@ -64,8 +62,7 @@ public class FestivalActivityTest {
         WebView web = findWebView(page.findViewById(R.id.agent_web));
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(AppHost.server().apiUrl().replace("v1/", "h5/festival?id=")));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
-        page.findViewById(R.id.img_share).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_poster).performClick();
+        AppHost.popupItem(page.findViewById(R.id.img_share), R.id.tv_poster);
         Intent poster = AppHost.nextStarted(1000);
         assertEquals(FestivalSolarTermActivity.class.getName(), poster.getComponent().getClassName());
         Activity share = AppHost.start(poster);

@@ -2,7 +2,6 @@ package cn.i5.bb.birthday.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import org.joda.time.format.DateTimeFormat;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.io.File;
@@ -35,8 +33,7 @@ public class HolidayListActivityTest {
     @Test
     public void holidayListSharesTheYearImageAndJumpsToAHoliday() throws Exception {
         Activity main = AppHost.agreed(R.id.navigation_calendar);
-        main.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_four).performClick();
+        AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_four);
         Activity holidays = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(HolidayListActivity.class, holidays.getClass());
 
@@ -49,8 +46,7 @@ public class HolidayListActivityTest {
         assertEquals(DateTime.now().getYear() + 1, new DateTime(last.festival).getYear());
         assertTrue(last.desc.endsWith("天后"));
 
-        holidays.findViewById(R.id.iv_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        AppHost.popupItem(holidays.findViewById(R.id.iv_menu), R.id.tv_two);
         Intent poster = AppHost.nextStarted(3000);
         assertEquals(FestivalSolarTermActivity.class.getName(), poster.getComponent().getClassName());
         FestivalDetailsBean bean = (FestivalDetailsBean) poster.getSerializableExtra("festivalDetailsBean");

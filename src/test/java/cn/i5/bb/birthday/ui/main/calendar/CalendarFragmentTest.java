@@ -3,7 +3,6 @@ package cn.i5.bb.birthday.ui.main.calendar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -60,8 +59,7 @@ public class CalendarFragmentTest {
         schemes.setAccessible(true);
         assertTrue(((Map<?, ?>) schemes.get(calendar)).size() > 0);
 
-        main.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_one).performClick();
+        AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_one);
         Dialog picker = ShadowDialog.getLatestDialog();
         WheelView month = picker.findViewById(R.id.month);
         int current = month.getCurrentItem();

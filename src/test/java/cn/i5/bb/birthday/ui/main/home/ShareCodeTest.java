@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
@@ -23,7 +22,6 @@ import cn.i5.bb.birthday.ui.main.home.kl.ShareBirthdayDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the birthday tab's "分享生日" (behind login) → all selected → a share code, copied and offered. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +34,9 @@ public class ShareCodeTest {
         AppHost.seed(1, "小红", "1998-10-20 09:00:00");
         View home = (View) main.findViewById(R.id.vp_birthday).getParent();
         ((TabLayout) home.findViewById(R.id.tab_layout)).getTabAt(1).select();
-        home.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_one).performClick();
+        AppHost.popupItem(home.findViewById(R.id.iv_more), R.id.tv_one);
         AppHost.login("13800002222");
-        home.findViewById(R.id.iv_more).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_one).performClick();
+        AppHost.popupItem(home.findViewById(R.id.iv_more), R.id.tv_one);
         FragmentActivity edit = (FragmentActivity) AppHost.start(AppHost.nextStarted(2000));
         assertEquals(EditHomeActivity.class, edit.getClass());
         edit.findViewById(R.id.iv_share).performClick();

@@ -21,7 +21,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -84,8 +83,7 @@ public class TaskDetailActivityTest {
     public void editKeepsTheIdAndDeleteRefreshesTheList() throws Exception {
         TaskDetailActivity detail = openDetail();
         int id = detail.getEventId();
-        detail.findViewById(R.id.iv_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_one).performClick();
+        AppHost.popupItem(detail.findViewById(R.id.iv_menu), R.id.tv_one);
         Activity edit = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(View.GONE, edit.findViewById(R.id.fl_tab).getVisibility());
         EditText name = edit.findViewById(R.id.edt_introduce);
@@ -96,8 +94,7 @@ public class TaskDetailActivityTest {
         AppHost.until(() -> "小红红".equals(detail.getDetailResult().getIntroduce()), 3000);
         assertEquals(id, detail.getDetailResult().getId());
 
-        detail.findViewById(R.id.iv_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        AppHost.popupItem(detail.findViewById(R.id.iv_menu), R.id.tv_two);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
         AppHost.until(detail::isFinishing, 3000);
         assertEquals("事件删除成功", ShadowToast.getTextOfLatestToast());
@@ -109,8 +106,7 @@ public class TaskDetailActivityTest {
     public void deletingAReminderGoneFromTheServerKeepsTheScreenAndSaysWhy() throws Exception {
         TaskDetailActivity detail = openDetail();
         AppHost.post("event/delete", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"eventId\":" + detail.getEventId() + "}");
-        detail.findViewById(R.id.iv_menu).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_two).performClick();
+        AppHost.popupItem(detail.findViewById(R.id.iv_menu), R.id.tv_two);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
         AppHost.until(() -> "提醒不存在".equals(ShadowToast.getTextOfLatestToast()), 3000);
         assertEquals("提醒不存在", ShadowToast.getTextOfLatestToast());
