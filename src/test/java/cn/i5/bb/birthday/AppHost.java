@@ -167,6 +167,39 @@ public final class AppHost {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
+    /**
+     * Draws the window that holds the view (an activity's, a dialog's or a popup's) as a phone does
+     * each frame, and returns the picture.
+     */
+    public static android.graphics.Bitmap draw(android.view.View inWindow) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View root = inWindow.getRootView();
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(picture));
+        return picture;
+    }
+
+    /** Puts a finger down on the view's centre and lifts it, as touches reach the window that holds it. */
+    public static void tap(android.view.View view) {
+        swipe(view, 0, 0);
+    }
+
+    /** Puts a finger down on the view's centre, moves it by dx, dy in steps and lifts it there. */
+    public static void swipe(android.view.View view, float dx, float dy) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        android.view.View root = view.getRootView();
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10 && (dx != 0 || dy != 0); step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 10 * step, android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 120, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Runs the main looper, then lets the app's background calls go on for the given time. */
     public static void idle(long millis) throws InterruptedException {
         shadowOf(android.os.Looper.getMainLooper()).idle();
