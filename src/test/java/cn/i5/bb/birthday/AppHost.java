@@ -186,6 +186,30 @@ public final class AppHost {
 
     /** Puts a finger down on the view's centre, moves it by dx, dy in steps and lifts it there. */
     public static void swipe(android.view.View view, float dx, float dy) {
+        drag(view, dx, dy, 120);
+    }
+
+    /**
+     * Draws the picker that holds the wheel, turns the wheel by a finger by the given items (up to
+     * later items, down to earlier ones), holding still before the finger is lifted, lets it
+     * settle and draws it again.
+     */
+    public static void turn(android.view.View wheel, int items) {
+        draw(wheel);
+        drag(wheel, 0, -items * wheel.getHeight() / 5f, 1000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        draw(wheel);
+    }
+
+    /** Taps the view that opens a date picker, turns the picker's wheel by the given items and taps 确定. */
+    public static void pick(android.view.View opener, int wheel, int items) {
+        tap(opener);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        turn(picker.findViewById(wheel), items);
+        tap(picker.findViewById(R.id.ll_sure));
+    }
+
+    private static void drag(android.view.View view, float dx, float dy, long lift) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -196,7 +220,8 @@ public final class AppHost {
         for (int step = 1; step <= 10 && (dx != 0 || dy != 0); step++) {
             root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 10 * step, android.view.MotionEvent.ACTION_MOVE, x + dx * step / 10, y + dy * step / 10, 0));
         }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 120, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + lift, android.view.MotionEvent.ACTION_MOVE, x + dx, y + dy, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + lift, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

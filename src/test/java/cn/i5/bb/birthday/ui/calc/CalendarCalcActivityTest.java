@@ -19,16 +19,17 @@ import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
-import cn.i5.bb.birthday.calendar.dialog.wheel.WheelView;
 import cn.i5.bb.birthday.ui.calc.view.CalcResultDialog;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalendarCalcActivityTest {
     /** J14: the calendar menu opens the calculator; the days to a picked date, then 100 days after today opened in the calendar. */
@@ -41,11 +42,7 @@ public class CalendarCalcActivityTest {
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) calc.findViewById(R.id.tv_push)).getChildAt(0);
         tabs.getChildAt(1).performClick();
-        calc.findViewById(R.id.rl_end_time).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView year = picker.findViewById(R.id.year);
-        year.setCurrentItem(year.getCurrentItem() + 1);
-        picker.findViewById(R.id.ll_sure).performClick();
+        AppHost.pick(calc.findViewById(R.id.rl_end_time), R.id.year, 1);
         calc.findViewById(R.id.btn_start_calc).performClick();
         AppHost.nextStarted(0);
         Dialog count = ShadowDialog.getLatestDialog();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +17,10 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.i5.bb.birthday.AppHost;
@@ -25,8 +29,10 @@ import cn.i5.bb.birthday.adapter.RecyclerAdapter;
 import cn.i5.bb.birthday.ui.create.fr.CreateAnniversaryFragment;
 import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 
-/** J4: the centre add button opens the form; an empty name is refused, a named birthday is saved and listed. */
+/** J4: the centre add button opens the form; an empty name is refused, a named lunar birthday is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
+@Config(qualifiers = "h640dp") // a phone on which the born date picker fits, its 确定 included
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CreateTaskActivityTest {
     @Test
@@ -38,6 +44,14 @@ public class CreateTaskActivityTest {
         assertEquals("请输入寿星姓名/称呼", ShadowToast.getTextOfLatestToast());
 
         ((EditText) create.findViewById(R.id.edt_introduce)).setText("小明");
+        // a lunar birth date some years back: the picker is drawn as a phone does, its wheels turned by a finger
+        AppHost.tap(create.findViewById(R.id.ll_born_date));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppHost.turn(picker.findViewById(R.id.year), -3);
+        AppHost.turn(picker.findViewById(R.id.month), 1);
+        AppHost.tap(picker.findViewById(R.id.sb_awake));
+        AppHost.draw(picker.findViewById(R.id.year));
+        AppHost.tap(picker.findViewById(R.id.ll_sure));
         create.findViewById(R.id.tv_save).performClick();
         AppHost.until(create::isFinishing, 5000);
         AppHost.until(() -> false, 500);
@@ -46,6 +60,7 @@ public class CreateTaskActivityTest {
         RecyclerView list = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).requireView().findViewById(R.id.rv_task);
         EventListBean.RowsBean top = (EventListBean.RowsBean) ((RecyclerAdapter<?, ?>) list.getAdapter()).getItems().get(0);
         assertEquals("小明", top.getIntroduce());
+        assertTrue(top.getAgeText(), top.getAgeText().matches("农历 [1-9]\\d* 周岁"));
         assertTrue(top.getId() > 0);
 
         // an anniversary from the anniversary tab, named as its form asks

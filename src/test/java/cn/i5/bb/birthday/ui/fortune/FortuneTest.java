@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +23,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
@@ -33,17 +35,12 @@ import static org.junit.Assert.assertTrue;
 
 /** The found tab's fortune telling (J18) and friend match (J19), and the name check they rest on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FortuneTest {
 
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the birthday picker from the row and takes the date it offers. */
-    static void pickBirthday(Activity activity, int row) {
-        activity.findViewById(row).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
     }
 
     @Test
@@ -55,9 +52,10 @@ public class FortuneTest {
         assertTrue(AppHost.until(() -> text(marriage, R.id.tv_visit_count).matches("已有\\d+人到访"), 5000));
         ((TextView) form.findViewById(R.id.et_male)).setText("张三");
         ((TextView) form.findViewById(R.id.et_female)).setText("李四");
-        pickBirthday(form, R.id.ll_male_birthday);
-        pickBirthday(form, R.id.ll_female_birthday);
-        assertTrue(text(form, R.id.tv_male_born_time).matches("\\d{4}年\\d\\d月\\d\\d日"));
+        AppHost.pick(form.findViewById(R.id.ll_male_birthday), R.id.year, -5);
+        AppHost.pick(form.findViewById(R.id.ll_female_birthday), R.id.year, -5);
+        // the pickers open on 1990-01-01
+        assertEquals("1985年01月01日", text(form, R.id.tv_male_born_time));
         form.findViewById(R.id.tv_commit).performClick();
         Activity result = AppHost.start(AppHost.nextStarted(3000));
         assertEquals("张三的八字", text(result, R.id.tv_item_title));
@@ -68,7 +66,8 @@ public class FortuneTest {
         form = AppHost.start(AppHost.nextStarted(1000));
         ((TextView) form.findViewById(R.id.et_name)).setText("王五");
         form.findViewById(R.id.rb_female).performClick();
-        pickBirthday(form, R.id.ll_three);
+        AppHost.swipe(form.findViewById(R.id.ll_one), 0, -300); // the birth row lies below the art
+        AppHost.pick(form.findViewById(R.id.ll_three), R.id.year, -5);
         form.findViewById(R.id.tv_commit).performClick();
         result = AppHost.start(AppHost.nextStarted(3000));
         assertEquals("王五的八字", text(result, R.id.tv_item_title));
@@ -87,8 +86,7 @@ public class FortuneTest {
         AppHost.idle(300);
         Dialog profile = ShadowDialog.getLatestDialog();
         ((TextView) profile.findViewById(R.id.et_nick)).setText("王五");
-        profile.findViewById(R.id.tv_birthday).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
+        AppHost.pick(profile.findViewById(R.id.tv_birthday), R.id.year, -5);
         profile.findViewById(R.id.ll_sure).performClick();
         // the invite goes to WeChat, which this device lacks
         assertTrue(AppHost.until(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000));
@@ -100,8 +98,7 @@ public class FortuneTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
         assertTrue(AppHost.until(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000));
         String token = "{\"token\":\"" + SPUtils.getInstance().getString("token") + "\"}";
-        String today = java.time.LocalDate.now().toString().replace("-", "");
-        assertTrue(call("userInfo/viewBaseInfo", token).matches(".*\"baziJson\":\\{[^}]*\"birthday\":" + today + "\\b.*"));
+        assertTrue(call("userInfo/viewBaseInfo", token).matches(".*\"baziJson\":\\{[^}]*\"birthday\":" + (LocalDate.now().getYear() - 5) + "\\d{4}\\b.*"));
 
         // eleven friends open an invite link and fill in the page
         String invite = call("bazi/hepan/invite", token);

@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -34,6 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J23: the profile screen changes nickname, sex, birthday and region on the server, and logs out. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class UserInfoTest {
 
@@ -65,10 +67,8 @@ public class UserInfoTest {
         windows.getRootView(names[names.length - 1]).findViewById(R.id.tv_two).performClick();
         shows(profile, R.id.user_sex, "女");
 
-        profile.findViewById(R.id.user_birthday_layout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
-        for (int i = 0; i < 100 && ((TextView) profile.findViewById(R.id.user_birthday)).getText().length() == 0; i++) AppHost.idle(50);
-        assertTrue(((TextView) profile.findViewById(R.id.user_birthday)).getText().toString().endsWith("日"));
+        AppHost.pick(profile.findViewById(R.id.user_birthday_layout), R.id.year, -5);
+        shows(profile, R.id.user_birthday, "1985年1月1日"); // five years before the picker's 1990-01-01
 
         profile.findViewById(R.id.user_location_layout).performClick();
         Activity provinces = AppHost.start(AppHost.nextStarted(2000));

@@ -56,6 +56,10 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
 	private TextView getTextView(View convertView) {
 		TextView view = convertView instanceof TextView ? (TextView) convertView : new TextView(context);
+		// the wheel draws the item without adding it to a parent: a TextView re-laid out by setText reads its params
+		if (view.getLayoutParams() == null) {
+			view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		}
 		view.setGravity(Gravity.CENTER);
 		view.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
 				new int[]{config.mWheelTVSelectorColor, config.mWheelTVNormalColor}));

@@ -20,6 +20,7 @@ import org.joda.time.DateTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,6 +39,7 @@ import cn.i5.bb.birthday.ui.main.calendar.bean.CalendarInfoBean;
 import cn.i5.bb.birthday.ui.main.home.detail.TaskDetailActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalendarFragmentTest {
     /** J12: the calendar tab shows the day's almanac, the server's rest days, the jump picker and the day's reminders. */
@@ -61,11 +63,10 @@ public class CalendarFragmentTest {
 
         AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_one);
         Dialog picker = ShadowDialog.getLatestDialog();
-        WheelView month = picker.findViewById(R.id.month);
-        int current = month.getCurrentItem();
-        month.setCurrentItem(current == 0 ? 1 : current - 1);
-        picker.findViewById(R.id.ll_sure).performClick();
-        String shown = (current == 0 ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).toString("yyyy年M月");
+        boolean january = ((WheelView) picker.findViewById(R.id.month)).getCurrentItem() == 0;
+        AppHost.turn(picker.findViewById(R.id.month), january ? 1 : -1);
+        AppHost.tap(picker.findViewById(R.id.ll_sure));
+        String shown = (january ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).toString("yyyy年M月");
         AppHost.until(() -> shown.equals(text(main, R.id.tv_date)), 5000);
         assertEquals(shown, text(main, R.id.tv_date));
         RecyclerView reminders = main.findViewById(R.id.rv_birthday);
