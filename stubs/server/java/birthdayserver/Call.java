@@ -173,8 +173,7 @@ class Call {
         String code = String.format("%06d", s.random.nextInt(1000000));
         s.smsCodes.put(mobile + "|" + str(body, "type"), code);
         System.out.println("[server] SMS to " + mobile + " (type " + str(body, "type") + "): code " + code);
-        // the app reads the data of this envelope as java.util.Objects: it must be null
-        return ok(null, "验证码已发送");
+        return ok(new JsonObject(), "验证码已发送");
     }
 
     private boolean codeMatches(String mobile, String type, String code) {

@@ -22,8 +22,6 @@ import cn.i5.bb.birthday.ui.user.bean.UserBean
 
 import com.alibaba.fastjson.JSONObject
 
-import java.util.Objects
-
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
@@ -313,7 +311,7 @@ interface Api {
     suspend fun saveBirthdayEvent(@Body content: RequestBody): BaseResult<EventResult>
 
     @POST("sms")
-    suspend fun sendPhoneCodeSet(@Body content: RequestBody): BaseResult<Objects>
+    suspend fun sendPhoneCodeSet(@Body content: RequestBody): BaseResult<JSONObject>
 
     //注销登录
     @POST("userLogout/saveUpdate")

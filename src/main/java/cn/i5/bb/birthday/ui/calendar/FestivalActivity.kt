@@ -19,7 +19,7 @@ class FestivalActivity : BaseActivity<ActivityHolidayFestivalBinding>() {
     private val mViewModel by viewModels<FestivalViewModel>()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        title = "节日节气"
+        setTitle("节日节气")
         fitStatusBar()
 
         // Without extras or a "position" key, tab 0 is shown.

@@ -71,7 +71,7 @@ class HolidayListActivity : BaseActivity<ActivityHolidayListBinding>() {
 
     private val mViewmodel by viewModels<FestivalViewModel>()
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        title = "放假安排"
+        setTitle("放假安排")
         fitStatusBar()
         binding.calendarHolidayLoading.setEmptyImage(R.drawable.empty_draft)
             .setEmptyText("未查询到节假日")

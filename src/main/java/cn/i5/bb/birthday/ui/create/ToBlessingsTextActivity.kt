@@ -42,7 +42,7 @@ class ToBlessingsTextActivity : BaseActivity<ActivityDeliveryBlessingBinding>() 
     private var blessStr = ""
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        title = "自动发祝福短信"
+        setTitle("自动发祝福短信")
         fitStatusBar()
 
         // The caller must supply a "birthdayInfo" extra of this type; the cast is non-nullable, so

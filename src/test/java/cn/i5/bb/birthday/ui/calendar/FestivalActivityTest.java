@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,6 +40,7 @@ public class FestivalActivityTest {
         AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_three);
         Activity festivals = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(FestivalActivity.class, festivals.getClass());
+        assertEquals("节日节气", ((TextView) festivals.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView list = festivals.findViewById(R.id.rcv_holiday_and_festival);
         AppHost.until(() -> list.getAdapter().getItemCount() > 3, 5000);
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));

@@ -36,6 +36,7 @@ public class HolidayListActivityTest {
         AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_four);
         Activity holidays = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(HolidayListActivity.class, holidays.getClass());
+        assertEquals("放假安排", ((TextView) holidays.findViewById(R.id.tv_title)).getText().toString());
 
         RecyclerView list = holidays.findViewById(R.id.calendar_holiday_rcv);
         @SuppressWarnings("unchecked")

@@ -39,6 +39,7 @@ public class ToBlessingsTextActivityTest {
         Activity create = AppHost.start(AppHost.nextStarted(1000));
         create.findViewById(R.id.ll_auto_sms).performClick();
         Activity bless = AppHost.start(AppHost.nextStarted(1000));
+        assertEquals("自动发祝福短信", ((TextView) bless.findViewById(R.id.tv_title)).getText().toString());
 
         bless.findViewById(R.id.sb_bless).performClick();
         bless.findViewById(R.id.ll_sms_board).performClick();

@@ -38,7 +38,9 @@ public class AccountSafeTest {
     static void verify(Dialog dialog, String mobile, String type) throws Exception {
         TextView phone = dialog.findViewById(R.id.et_phone);
         if (phone.isEnabled()) phone.setText(mobile);
-        dialog.findViewById(R.id.tv_get_code).performClick();
+        TextView send = dialog.findViewById(R.id.tv_get_code);
+        send.performClick();
+        assertTrue(AppHost.until(() -> send.getText().toString().matches("\\d+秒后重新获取"), 5000));
         String code = null;
         for (int i = 0; i < 100 && (code = AppHost.server().smsCode(mobile, type)) == null; i++) AppHost.idle(50);
         ((TextView) dialog.findViewById(R.id.et_code)).setText(code);

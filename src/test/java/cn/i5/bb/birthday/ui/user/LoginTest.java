@@ -59,8 +59,11 @@ public class LoginTest {
         assertEquals("请先同意隐私政策", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.ll_wechat).performClick();
         assertEquals("请先同意隐私政策", ShadowToast.getTextOfLatestToast());
-        login.findViewById(R.id.tv_send_code).performClick();
-        for (int i = 0; i < 100 && !"验证码已发送".equals(ShadowToast.getTextOfLatestToast()); i++) AppHost.idle(50);
+        TextView send = login.findViewById(R.id.tv_send_code);
+        AppHost.tap(send);
+        // a sent code starts the countdown, and the button takes no tap meanwhile
+        assertTrue(AppHost.until(() -> send.getText().toString().matches("\\d+秒后重新获取"), 5000));
+        assertFalse(send.isClickable());
         assertNotNull(AppHost.server().smsCode("13800005678", "2"));
         TextView agreement = login.findViewById(R.id.tv_agreePrivacy);
         ((Spanned) agreement.getText()).getSpans(1, 2, ClickableSpan.class)[0].onClick(agreement);

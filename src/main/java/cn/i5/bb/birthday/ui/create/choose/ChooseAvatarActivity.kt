@@ -37,9 +37,9 @@ class ChooseAvatarActivity() : BaseActivity<ActivityChooseAvatarBinding>() {
         val type = intent.getIntExtra("type", 1)
         val icon = intent.getStringExtra("icon")
         if (type == 1) {
-            title = "生日图标库"
+            setTitle("生日图标库")
         } else {
-            title = "纪念日图标库"
+            setTitle("纪念日图标库")
         }
 
         // The back arrow is swapped for a text back button, and the menu text acts as confirm.

@@ -33,7 +33,7 @@ class CalendarDetailActivity : BaseActivity<ActivityCalendarDetailBinding>() {
     var toDayPager = 0
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        title = "老黄历"
+        setTitle("老黄历")
         fitStatusBar()
         setMenuImg(R.drawable.icon_share)
         toDayDateTime.withHourOfDay(0)

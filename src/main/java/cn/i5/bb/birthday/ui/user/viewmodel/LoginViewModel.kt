@@ -16,7 +16,7 @@ import cn.i5.bb.birthday.utils.SPUtils
 
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-import java.util.Objects
+import com.alibaba.fastjson.JSONObject
 
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -31,11 +31,11 @@ class LoginViewModel(application: Application) : BaseViewModel(application) {
      * @param mobile 手机号
      * @param type 业务类型
      */
-    fun sendCode(mobile: String, type: String): MutableLiveData<ApiResult<Objects>> {
+    fun sendCode(mobile: String, type: String): MutableLiveData<ApiResult<JSONObject>> {
 
         // Each call returns a new LiveData, so the caller must observe this instance. postValue is
         // used because the value is set from inside execute.
-        val data =  MutableLiveData<ApiResult<Objects>>()
+        val data =  MutableLiveData<ApiResult<JSONObject>>()
         execute {
             val jsonObject = BuildJsonObjectUtil.getRequestJson()
             jsonObject["mobile"] = mobile

@@ -33,6 +33,7 @@ public class CalendarDetailActivityTest {
         main.findViewById(R.id.to_luopan_2).performClick();
         Activity almanac = AppHost.start(AppHost.nextStarted(1000));
         assertEquals(CalendarDetailActivity.class, almanac.getClass());
+        assertEquals("老黄历", ((TextView) almanac.findViewById(R.id.tv_title)).getText().toString());
 
         ViewPager pager = almanac.findViewById(R.id.vp_calendar);
         Field field = CalendarDetailActivity.class.getDeclaredField("mCalendarViews");

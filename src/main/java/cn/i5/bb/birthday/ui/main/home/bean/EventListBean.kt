@@ -29,5 +29,10 @@ class EventListBean {
         var isFirst: Boolean = false
         var isBegin: Boolean = false
         var isLastOfPastTime: Boolean = false
+
+        /** A row stands for one event: the same id and type. */
+        override fun equals(other: Any?) = other is RowsBean && other.id == id && other.type == type
+
+        override fun hashCode() = 31 * id + type
     }
 }

@@ -30,6 +30,7 @@ import java.time.Duration;
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.adapter.RecyclerAdapter;
+import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 import cn.i5.bb.birthday.utils.SPUtils;
 
 /** J5 detail and J8 edit / delete, opened from a row of the birthday list. */
@@ -93,6 +94,10 @@ public class TaskDetailActivityTest {
         AppHost.until(edit::isFinishing, 3000);
         AppHost.until(() -> "小红红".equals(detail.getDetailResult().getIntroduce()), 3000);
         assertEquals(id, detail.getDetailResult().getId());
+        // the list holds the edited event once, renamed
+        java.util.List<?> rows = ((RecyclerAdapter<?, ?>) list.getAdapter()).getItems();
+        AppHost.until(() -> "小红红".equals(((EventListBean.RowsBean) rows.get(0)).getIntroduce()), 3000);
+        assertEquals(1, rows.size());
 
         AppHost.popupItem(detail.findViewById(R.id.iv_menu), R.id.tv_two);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
