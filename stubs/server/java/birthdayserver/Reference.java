@@ -78,9 +78,11 @@ class Reference {
                 for (Map.Entry<String, Solar> term : table.entrySet()) {
                     i++;
                     Solar t = term.getValue();
-                    if (!term.getKey().matches("\\p{IsHan}+") || t.getYear() != y) continue;
+                    // the table keys the year's own 冬至 (in December) "DONG_ZHI"; its "冬至" is last December's
+                    String name = "DONG_ZHI".equals(term.getKey()) ? "冬至" : term.getKey();
+                    if (!name.matches("\\p{IsHan}+") || t.getYear() != y) continue;
                     LocalDate date = LocalDate.of(t.getYear(), t.getMonth(), t.getDay());
-                    list.add(festival(300 + i, 3, term.getKey(), "二十四节气之" + term.getKey(), date,
+                    list.add(festival(300 + i, 3, name, "二十四节气之" + name, date,
                             String.format("%s %02d:%02d:%02d", date, t.getHour(), t.getMinute(), t.getSecond())));
                 }
             } else {
@@ -150,8 +152,11 @@ class Reference {
 
     JsonObject calendarData() {
         int year = today().getYear();
+        List<JsonObject> festivals = new ArrayList<>();
+        for (int type = 1; type <= 3; type++) festivals.addAll(festivals(type));
+        festivals.sort((a, b) -> Long.compare(a.get("date").getAsLong(), b.get("date").getAsLong()));
         JsonArray all = new JsonArray();
-        for (int type = 1; type <= 3; type++) festivals(type).forEach(all::add);
+        festivals.forEach(all::add);
         JsonArray holidays = holidays(year);
         holidays(year + 1).forEach(holidays::add);
         return obj("lastUpdateDate", today().toString(), "baseUrl", s.base, "festival", all, "holiday", holidays,
