@@ -164,18 +164,19 @@ class Reference {
                         String.valueOf(year + 1), s.base + "img/holiday-" + (year + 1) + ".png"));
     }
 
+    /** The festival's next occurrence (today or later). */
     JsonObject festivalDetail(int id) {
         for (int type = 1; type <= 3; type++) {
             for (JsonObject f : festivals(type)) {
-                if (num(f, "id", 0) != id) continue;
                 LocalDate date = java.time.Instant.ofEpochMilli(f.get("date").getAsLong()).atZone(Events.ZONE).toLocalDate();
+                if (num(f, "id", 0) != id || date.isBefore(today())) continue;
                 Lunar lunar = Events.lunarOf(date);
                 return obj("id", id, "name", str(f, "name"), "bgImg", str(f, "bgimg"), "newBgImg", str(f, "banner"),
                         "leftDay", str(f, "leftDay"), "lunarChineseText", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(),
                         "weekText", "星期" + Solar.fromYmd(date.getYear(), date.getMonthValue(), date.getDayOfMonth()).getWeekInChinese(),
                         "introduction", str(f, "desc"), "custom", str(f, "desc"), "dateText", date.toString(),
                         "ganZhi", lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日",
-                        "html", s.base + "h5/festival?id=" + id, "pushText", str(f, "desc"), "icon", str(f, "icon"), "details", str(f, "desc"));
+                        "html", s.base + "h5/festival/" + id, "pushText", str(f, "desc"), "icon", str(f, "icon"), "details", str(f, "desc"));
             }
         }
         return null;
@@ -318,8 +319,15 @@ class Reference {
         return null;
     }
 
-    /** The pages the app opens by URL; the invite page stores the friend's match when filled in. */
+    /**
+     * The pages the app opens by URL; the invite page stores the friend's match when filled in. The
+     * festival page takes its id in the path, as the app appends its own query to it.
+     */
     String page(String name, Map<String, String> q) {
+        if (name.startsWith("festival/")) {
+            q.put("id", name.substring("festival/".length()));
+            name = "festival";
+        }
         switch (name) {
             case "hepan": {
                 JsonObject invite = invites.get(Long.parseLong(q.getOrDefault("invite", "0")));
