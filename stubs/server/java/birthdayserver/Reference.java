@@ -122,10 +122,15 @@ class Reference {
         return rows;
     }
 
-    /** The statutory days off of each public holiday in the year (status 1 = rest). */
+    /**
+     * Each public holiday of the year: its statutory days off, widened for the long ones (春节 8,
+     * 劳动节 5, 国庆节 7 days) to the window around them that holds the most weekend days (the latest
+     * of equals); the weekdays the window takes beyond the law are made up on the weekend days
+     * nearest to it (status 1 = rest, 2 = make-up working day 班).
+     */
     JsonArray holidays(int year) {
-        Object[][] law = {{"元旦", "S 1-1", 1}, {"春节", "L 12-30", 4}, {"清明节", "Q", 1}, {"劳动节", "S 5-1", 2},
-                {"端午节", "L 5-5", 1}, {"中秋节", "L 8-15", 1}, {"国庆节", "S 10-1", 3}};
+        Object[][] law = {{"元旦", "S 1-1", 1, 1}, {"春节", "L 12-30", 4, 8}, {"清明节", "Q", 1, 1}, {"劳动节", "S 5-1", 2, 5},
+                {"端午节", "L 5-5", 1, 1}, {"中秋节", "L 8-15", 1, 1}, {"国庆节", "S 10-1", 3, 7}};
         JsonArray holidays = new JsonArray();
         int id = 0;
         for (Object[] h : law) {
@@ -137,17 +142,38 @@ class Reference {
             } else {
                 first = festivalDate(obj("date", h[1]), year);
             }
-            JsonArray days = new JsonArray();
-            for (int i = 0; i < (int) h[2]; i++) {
-                LocalDate d = first.plusDays(i);
-                days.add(obj("holidayId", id, "festivalId", id, "date", d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth(),
-                        "status", 1, "name", h[0], "icon", "", "daysDesc", "共" + h[2] + "天"));
+            int statutory = (int) h[2], length = (int) h[3];
+            LocalDate start = first;
+            for (LocalDate d = first.minusDays(1); !d.isBefore(first.minusDays(length - statutory)); d = d.minusDays(1)) {
+                if (weekendDays(d, length) > weekendDays(start, length)) start = d;
             }
-            holidays.add(obj("holidayId", id, "festivalId", id, "festival", millis(first.atStartOfDay()), "date", first.toString(),
-                    "status", 1, "name", h[0], "icon", "", "desc", first.getMonthValue() + "月" + first.getDayOfMonth() + "日起放假" + h[2] + "天",
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < length; i++) days.add(holidayDay(id, h[0], start.plusDays(i), 1, length));
+            int makeUp = length - statutory - weekendDays(start, length);
+            for (int k = 1; makeUp > 0; k++) {
+                for (LocalDate d : new LocalDate[]{start.minusDays(k), start.plusDays(length - 1 + k)}) {
+                    if (makeUp > 0 && weekendDays(d, 1) == 1) {
+                        days.add(holidayDay(id, h[0], d, 2, length));
+                        makeUp--;
+                    }
+                }
+            }
+            holidays.add(obj("holidayId", id, "festivalId", id, "festival", millis(start.atStartOfDay()), "date", start.toString(),
+                    "status", 1, "name", h[0], "icon", "", "desc", start.getMonthValue() + "月" + start.getDayOfMonth() + "日起放假" + length + "天",
                     "holidayCalendarList", days));
         }
         return holidays;
+    }
+
+    static int weekendDays(LocalDate from, int days) {
+        int n = 0;
+        for (int i = 0; i < days; i++) if (from.plusDays(i).getDayOfWeek().getValue() > 5) n++;
+        return n;
+    }
+
+    static JsonObject holidayDay(int id, Object name, LocalDate d, int status, int length) {
+        return obj("holidayId", id, "festivalId", id, "date", d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth(),
+                "status", status, "name", name, "icon", "", "daysDesc", "共" + length + "天");
     }
 
     JsonObject calendarData() {
