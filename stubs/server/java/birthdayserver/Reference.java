@@ -208,41 +208,56 @@ class Reference {
         return null;
     }
 
-    /** A sign's fortune for yesterday and today (the app shows item [1]): scores and texts picked by sign and day. */
+    /** A sign's fortune for yesterday and today (the app shows item [1]). */
     JsonArray constellation(String sign) {
         JsonArray list = new JsonArray();
         JsonArray signs = texts.getAsJsonArray("signs");
         int index = 0;
         for (int i = 0; i < signs.size(); i++) if (signs.get(i).getAsString().equals(sign)) index = i;
-        JsonArray lines = texts.getAsJsonArray("fortune");
         for (int day = 0; day < 2; day++) {
-            LocalDate date = today().plusDays(day - 1);
-            int seed = Math.abs((sign + date).hashCode());
-            JsonObject h = obj("id", index * 10 + day + 1, "constellationId", index + 1, "constellationName", signs.get(index).getAsString(),
-                    "type", day + 1, "day", date.toString(), "htmlUrl", s.base + "h5/constellation?sign=" + (index + 1) + "&day=" + date);
-            String[] scores = {"综合运势", "爱情运势", "理财投资", "工作状况"};
-            for (int k = 0; k < scores.length; k++) h.addProperty(scores[k], String.valueOf(1 + (seed >> (k * 3)) % 5));
-            h.addProperty("健康指数", (60 + seed % 40) + "%");
-            h.addProperty("幸运颜色", texts.getAsJsonArray("colors").get(seed % 7).getAsString());
-            h.addProperty("速配星座", signs.get((index + 4 + seed % 5) % 12).getAsString());
-            h.addProperty("幸运数字", String.valueOf(seed % 9 + 1));
-            String[] parts = {"星运解读", "爱情运", "事业运", "财运"};
-            for (int k = 0; k < parts.length; k++) h.addProperty(parts[k], lines.get((seed + k * 7) % lines.size()).getAsString());
-            h.addProperty("开运方位", new String[]{"东", "南", "西", "北", "东南", "西北"}[seed % 6]);
-            h.addProperty("幸运月份", (seed % 12 + 1) + "月");
-            h.addProperty("本月优势", lines.get((seed + 3) % lines.size()).getAsString());
-            h.addProperty("本月劣势", lines.get((seed + 5) % lines.size()).getAsString());
+            JsonObject h = horoscope(index, today().plusDays(day - 1));
+            h.addProperty("id", index * 10 + day + 1);
+            h.addProperty("type", day + 1);
             list.add(h);
         }
         return list;
     }
 
-    JsonObject history(int month, int day, int page, int pageSize) {
+    /** The sign's (index into "signs") reading of the day: scores and texts picked by sign and day. */
+    JsonObject horoscope(int index, LocalDate date) {
+        JsonArray signs = texts.getAsJsonArray("signs");
+        JsonArray lines = texts.getAsJsonArray("fortune");
+        String sign = signs.get(index).getAsString();
+        int seed = Math.abs((sign + date).hashCode());
+        JsonObject h = obj("constellationId", index + 1, "constellationName", sign,
+                "day", date.toString(), "htmlUrl", s.base + "h5/constellation?sign=" + (index + 1) + "&day=" + date);
+        String[] scores = {"综合运势", "爱情运势", "理财投资", "工作状况"};
+        for (int k = 0; k < scores.length; k++) h.addProperty(scores[k], String.valueOf(1 + (seed >> (k * 3)) % 5));
+        h.addProperty("健康指数", (60 + seed % 40) + "%");
+        h.addProperty("幸运颜色", texts.getAsJsonArray("colors").get(seed % 7).getAsString());
+        h.addProperty("速配星座", signs.get((index + 4 + seed % 5) % 12).getAsString());
+        h.addProperty("幸运数字", String.valueOf(seed % 9 + 1));
+        String[] parts = {"星运解读", "爱情运", "事业运", "财运"};
+        for (int k = 0; k < parts.length; k++) h.addProperty(parts[k], lines.get((seed + k * 7) % lines.size()).getAsString());
+        h.addProperty("开运方位", new String[]{"东", "南", "西", "北", "东南", "西北"}[seed % 6]);
+        h.addProperty("幸运月份", (seed % 12 + 1) + "月");
+        h.addProperty("本月优势", lines.get((seed + 3) % lines.size()).getAsString());
+        h.addProperty("本月劣势", lines.get((seed + 5) % lines.size()).getAsString());
+        return h;
+    }
+
+    /** The day's events, in the data's order (a record's id is month * 10000 + day * 100 + its index here). */
+    List<JsonObject> history(int month, int day) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : history) {
             JsonObject r = e.getAsJsonObject();
             if (num(r, "month", 0) == month && num(r, "day", 0) == day) found.add(r);
         }
+        return found;
+    }
+
+    JsonObject history(int month, int day, int page, int pageSize) {
+        List<JsonObject> found = history(month, day);
         JsonArray records = new JsonArray();
         int from = Math.max(0, (page - 1) * pageSize);
         for (int i = from; i < Math.min(found.size(), from + pageSize); i++) {
@@ -384,6 +399,21 @@ class Reference {
             case "festival": {
                 JsonObject d = festivalDetail(Integer.parseInt(q.getOrDefault("id", "0")));
                 return d == null ? html("节日不存在", "") : html(str(d, "name"), str(d, "dateText") + " " + str(d, "lunarChineseText") + "<p>" + str(d, "introduction"));
+            }
+            case "history": {
+                int id = Integer.parseInt(q.getOrDefault("id", "0"));
+                List<JsonObject> found = history(id / 10000, id / 100 % 100);
+                if (id % 100 >= found.size()) return html("事件不存在", "");
+                JsonObject r = found.get(id % 100);
+                return html(str(r, "title"), num(r, "year", 0) + "年" + id / 10000 + "月" + id / 100 % 100 + "日<p>" + str(r, "content"));
+            }
+            case "constellation": {
+                JsonObject h = horoscope(Integer.parseInt(q.getOrDefault("sign", "1")) - 1, LocalDate.parse(q.getOrDefault("day", today().toString())));
+                StringBuilder body = new StringBuilder(str(h, "day"));
+                for (Map.Entry<String, JsonElement> e : h.entrySet()) {
+                    if (e.getKey().matches("\\p{IsHan}+")) body.append("<p>").append(e.getKey()).append("：").append(e.getValue().getAsString());
+                }
+                return html(str(h, "constellationName") + "运势", body.toString());
             }
             default:
                 return html(name, String.valueOf(q));
