@@ -34,6 +34,8 @@ class Events {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final String[] MARRIAGE = {"纸婚", "棉婚", "皮革婚", "丝婚", "木婚", "铁婚", "铜婚", "电器婚", "陶器婚", "锡婚",
             "钢婚", "丝婚", "蕾丝婚", "象牙婚", "水晶婚"};
+    /** The anniversaries that have a level in the app's 婚龄 table (detail/view/ShareAnniverGradeDialog). */
+    static final int[] LEVELS = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 20, 25, 30, 35, 40, 45, 50, 55, 60, 70, 75};
 
     final BirthdayServer s;
     /** event id -> stored request; owner under "owner" */
@@ -211,6 +213,13 @@ class Events {
         if (num(e, "type", 1) == 2) {
             int years = Math.max(1, years(e, next(e, today)));
             d.addProperty("levelOfMarriage", MARRIAGE[Math.min(years, MARRIAGE.length) - 1]);
+            // the next level of the app's table after the years completed (today's anniversary counts), and its day
+            LocalDate next = next(e, today);
+            int done = years(e, next) - (next.equals(today) ? 0 : 1), level = done + 1;
+            for (int i = LEVELS.length - 1; i >= 0 && LEVELS[i] > done; i--) level = LEVELS[i];
+            while (years(e, next) < level) next = next(e, next.plusDays(1));
+            d.addProperty("nextLevel", level);
+            d.addProperty("nextLevelDays", (int) (next.toEpochDay() - today.toEpochDay()));
         } else {
             String sign = Solar.fromYmd(born.getYear(), born.getMonthValue(), born.getDayOfMonth()).getXingZuo() + "座";
             JsonArray horoscope = s.reference.constellation(sign);
