@@ -44,6 +44,8 @@ public class FestivalActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         assertTrue(list.getAdapter().getItemCount() > 3);
+        java.util.List<BaseHoliday.Festival> all = ((RecyclerAdapter<BaseHoliday.Festival, ?>) list.getAdapter()).getItems();
+        for (int i = 1; i < all.size(); i++) assertTrue(all.get(i - 1).date <= all.get(i).date);
         ((ViewGroup) ((ViewGroup) festivals.findViewById(R.id.stl_holiday_festival)).getChildAt(0)).getChildAt(3).performClick();
         AppHost.nextStarted(1000);
         RecyclerView terms = null;
@@ -52,7 +54,15 @@ public class FestivalActivityTest {
         }
         RecyclerView shown = terms;
         assertTrue(AppHost.until(() -> shown.getAdapter().getItemCount() >= 24, 5000));
-        for (BaseHoliday.Festival term : ((RecyclerAdapter<BaseHoliday.Festival, ?>) terms.getAdapter()).getItems()) assertEquals(3, term.type);
+        boolean dongZhi = false;
+        for (BaseHoliday.Festival term : ((RecyclerAdapter<BaseHoliday.Festival, ?>) terms.getAdapter()).getItems()) {
+            assertEquals(3, term.type);
+            dongZhi |= term.name.equals("冬至");
+        }
+        assertTrue(dongZhi);
+        list.scrollToPosition(0);
+        list.layout(0, 0, 1000, 3000);
+        BaseHoliday.Festival tapped = all.get(list.getChildAdapterPosition(list.getChildAt(0)));
         list.getChildAt(0).performClick();
         Intent detail = AppHost.nextStarted(1000);
         assertEquals(FestivalDetailsH5Activity.class.getName(), detail.getComponent().getClassName());
@@ -60,7 +70,15 @@ public class FestivalActivityTest {
         Activity page = AppHost.start(detail);
         AppHost.nextStarted(1000);
         WebView web = findWebView(page.findViewById(R.id.agent_web));
-        assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(AppHost.server().apiUrl().replace("v1/", "h5/festival?id=")));
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url.startsWith(AppHost.server().apiUrl().replace("v1/", "h5/festival/") + tapped.id + "?mcv="));
+        // the page shows the festival's next occurrence (today or later)
+        String next = null;
+        for (BaseHoliday.Festival f : all) {
+            if (next == null && f.id == tapped.id && !new DateTime(f.date).isBefore(DateTime.now().withTimeAtStartOfDay())) next = new DateTime(f.date).toString("yyyy-MM-dd");
+        }
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html, html.contains("<h1>" + tapped.name + "</h1>" + next));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         AppHost.popupItem(page.findViewById(R.id.img_share), R.id.tv_poster);
         Intent poster = AppHost.nextStarted(1000);

@@ -58,6 +58,8 @@ public class CalendarFragmentTest {
         java.lang.reflect.Field schemes = CalendarView.class.getDeclaredField("mSchemeDates");
         schemes.setAccessible(true);
         assertTrue(((Map<?, ?>) schemes.get(calendar)).size() > 0);
+        // the holidays' make-up working days are marked 班 (scheme "2")
+        assertTrue(((Map<?, cn.i5.bb.birthday.calendar.Calendar>) schemes.get(calendar)).values().stream().anyMatch(day -> "2".equals(day.getScheme())));
 
         AppHost.popupItem(main.findViewById(R.id.iv_more), R.id.tv_one);
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -20,6 +20,7 @@ import java.util.Calendar;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
+import cn.i5.bb.birthday.ui.main.found.adapter.HistoryDayAdapter;
 import cn.i5.bb.birthday.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -64,6 +65,7 @@ public class FoundTest {
         assertEquals("星座运势", text(web, R.id.tv_title));
         WebView page = (WebView) ((android.view.ViewGroup) ((android.view.ViewGroup) web.findViewById(R.id.ll_agent_web)).getChildAt(0)).getChildAt(0);
         assertEquals(reading.getStringExtra("news_url"), shadowOf(page).getLastLoadedUrl());
+        assertTrue(get(reading.getStringExtra("news_url")).contains("<h1>白羊座运势</h1>" + LocalDate.now() + "<p>综合运势："));
     }
 
     @Test
@@ -78,6 +80,8 @@ public class FoundTest {
         RecyclerView list = history.findViewById(R.id.rv_task);
         AppHost.until(() -> list.getAdapter().getItemCount() > 0, 5000);
         assertEquals(20, list.getAdapter().getItemCount());
+        // the server's own data holds events of every day, listed before those added here
+        assertTrue(((HistoryDayAdapter) list.getAdapter()).getItems().stream().anyMatch(r -> !r.getTitle().startsWith("事件")));
 
         history.onLoadMore(history.findViewById(R.id.refreshLayout));
         AppHost.until(() -> list.getAdapter().getItemCount() > 20, 5000);
@@ -88,6 +92,12 @@ public class FoundTest {
         Intent page = AppHost.nextStarted(1000);
         assertEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText(), page.getStringExtra("web_title"));
         assertTrue(page.getStringExtra("news_url").contains("h5/history?id="));
+        TextView year = list.getChildAt(0).findViewById(R.id.tv_date);
+        assertTrue(get(page.getStringExtra("news_url")).contains("<h1>" + page.getStringExtra("web_title") + "</h1>" + year.getText()));
+    }
+
+    private static String get(String url) throws Exception {
+        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
     @Test

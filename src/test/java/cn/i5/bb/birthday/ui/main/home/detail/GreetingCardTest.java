@@ -30,7 +30,8 @@ public class GreetingCardTest {
     @Test
     public void cardOfAnAnniversaryIsRenderedAndSaved() throws Exception {
         AppHost.agreed(0);
-        int id = AppHost.seed(2, "结婚", "2015-03-08 09:00:00");
+        // five years in two months: the 婚龄 table's next level is that anniversary
+        int id = AppHost.seed(2, "结婚", org.joda.time.DateTime.now().minusYears(5).plusMonths(2).toString("yyyy-MM-dd") + " 09:00:00");
         Application app = RuntimeEnvironment.getApplication();
         TaskDetailActivity.start(app, id, 2);
         TaskDetailActivity detail = (TaskDetailActivity) AppHost.start(AppHost.nextStarted(1000));
@@ -46,6 +47,9 @@ public class GreetingCardTest {
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
         share.findViewById(R.id.ll_level).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareAnniverGradeDialog);
+        View grades = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppHost.draw(grades);
+        assertTrue(text(grades).contains("5周年\n木婚\n" + detail.getDetailResult().getIntervalDay() + "天后"));
         share.findViewById(R.id.tv_save).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }
