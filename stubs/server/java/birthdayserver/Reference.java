@@ -78,9 +78,11 @@ class Reference {
                 for (Map.Entry<String, Solar> term : table.entrySet()) {
                     i++;
                     Solar t = term.getValue();
-                    if (!term.getKey().matches("\\p{IsHan}+") || t.getYear() != y) continue;
+                    // the table keys the year's own 冬至 (in December) "DONG_ZHI"; its "冬至" is last December's
+                    String name = "DONG_ZHI".equals(term.getKey()) ? "冬至" : term.getKey();
+                    if (!name.matches("\\p{IsHan}+") || t.getYear() != y) continue;
                     LocalDate date = LocalDate.of(t.getYear(), t.getMonth(), t.getDay());
-                    list.add(festival(300 + i, 3, term.getKey(), "二十四节气之" + term.getKey(), date,
+                    list.add(festival(300 + i, 3, name, "二十四节气之" + name, date,
                             String.format("%s %02d:%02d:%02d", date, t.getHour(), t.getMinute(), t.getSecond())));
                 }
             } else {
@@ -120,10 +122,15 @@ class Reference {
         return rows;
     }
 
-    /** The statutory days off of each public holiday in the year (status 1 = rest). */
+    /**
+     * Each public holiday of the year: its statutory days off, widened for the long ones (春节 8,
+     * 劳动节 5, 国庆节 7 days) to the window around them that holds the most weekend days (the latest
+     * of equals); the weekdays the window takes beyond the law are made up on the weekend days
+     * nearest to it (status 1 = rest, 2 = make-up working day 班).
+     */
     JsonArray holidays(int year) {
-        Object[][] law = {{"元旦", "S 1-1", 1}, {"春节", "L 12-30", 4}, {"清明节", "Q", 1}, {"劳动节", "S 5-1", 2},
-                {"端午节", "L 5-5", 1}, {"中秋节", "L 8-15", 1}, {"国庆节", "S 10-1", 3}};
+        Object[][] law = {{"元旦", "S 1-1", 1, 1}, {"春节", "L 12-30", 4, 8}, {"清明节", "Q", 1, 1}, {"劳动节", "S 5-1", 2, 5},
+                {"端午节", "L 5-5", 1, 1}, {"中秋节", "L 8-15", 1, 1}, {"国庆节", "S 10-1", 3, 7}};
         JsonArray holidays = new JsonArray();
         int id = 0;
         for (Object[] h : law) {
@@ -135,23 +142,47 @@ class Reference {
             } else {
                 first = festivalDate(obj("date", h[1]), year);
             }
-            JsonArray days = new JsonArray();
-            for (int i = 0; i < (int) h[2]; i++) {
-                LocalDate d = first.plusDays(i);
-                days.add(obj("holidayId", id, "festivalId", id, "date", d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth(),
-                        "status", 1, "name", h[0], "icon", "", "daysDesc", "共" + h[2] + "天"));
+            int statutory = (int) h[2], length = (int) h[3];
+            LocalDate start = first;
+            for (LocalDate d = first.minusDays(1); !d.isBefore(first.minusDays(length - statutory)); d = d.minusDays(1)) {
+                if (weekendDays(d, length) > weekendDays(start, length)) start = d;
             }
-            holidays.add(obj("holidayId", id, "festivalId", id, "festival", millis(first.atStartOfDay()), "date", first.toString(),
-                    "status", 1, "name", h[0], "icon", "", "desc", first.getMonthValue() + "月" + first.getDayOfMonth() + "日起放假" + h[2] + "天",
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < length; i++) days.add(holidayDay(id, h[0], start.plusDays(i), 1, length));
+            int makeUp = length - statutory - weekendDays(start, length);
+            for (int k = 1; makeUp > 0; k++) {
+                for (LocalDate d : new LocalDate[]{start.minusDays(k), start.plusDays(length - 1 + k)}) {
+                    if (makeUp > 0 && weekendDays(d, 1) == 1) {
+                        days.add(holidayDay(id, h[0], d, 2, length));
+                        makeUp--;
+                    }
+                }
+            }
+            holidays.add(obj("holidayId", id, "festivalId", id, "festival", millis(start.atStartOfDay()), "date", start.toString(),
+                    "status", 1, "name", h[0], "icon", "", "desc", start.getMonthValue() + "月" + start.getDayOfMonth() + "日起放假" + length + "天",
                     "holidayCalendarList", days));
         }
         return holidays;
     }
 
+    static int weekendDays(LocalDate from, int days) {
+        int n = 0;
+        for (int i = 0; i < days; i++) if (from.plusDays(i).getDayOfWeek().getValue() > 5) n++;
+        return n;
+    }
+
+    static JsonObject holidayDay(int id, Object name, LocalDate d, int status, int length) {
+        return obj("holidayId", id, "festivalId", id, "date", d.getYear() + "-" + d.getMonthValue() + "-" + d.getDayOfMonth(),
+                "status", status, "name", name, "icon", "", "daysDesc", "共" + length + "天");
+    }
+
     JsonObject calendarData() {
         int year = today().getYear();
+        List<JsonObject> festivals = new ArrayList<>();
+        for (int type = 1; type <= 3; type++) festivals.addAll(festivals(type));
+        festivals.sort((a, b) -> Long.compare(a.get("date").getAsLong(), b.get("date").getAsLong()));
         JsonArray all = new JsonArray();
-        for (int type = 1; type <= 3; type++) festivals(type).forEach(all::add);
+        festivals.forEach(all::add);
         JsonArray holidays = holidays(year);
         holidays(year + 1).forEach(holidays::add);
         return obj("lastUpdateDate", today().toString(), "baseUrl", s.base, "festival", all, "holiday", holidays,
@@ -159,58 +190,74 @@ class Reference {
                         String.valueOf(year + 1), s.base + "img/holiday-" + (year + 1) + ".png"));
     }
 
+    /** The festival's next occurrence (today or later). */
     JsonObject festivalDetail(int id) {
         for (int type = 1; type <= 3; type++) {
             for (JsonObject f : festivals(type)) {
-                if (num(f, "id", 0) != id) continue;
                 LocalDate date = java.time.Instant.ofEpochMilli(f.get("date").getAsLong()).atZone(Events.ZONE).toLocalDate();
+                if (num(f, "id", 0) != id || date.isBefore(today())) continue;
                 Lunar lunar = Events.lunarOf(date);
                 return obj("id", id, "name", str(f, "name"), "bgImg", str(f, "bgimg"), "newBgImg", str(f, "banner"),
                         "leftDay", str(f, "leftDay"), "lunarChineseText", lunar.getMonthInChinese() + "月" + lunar.getDayInChinese(),
                         "weekText", "星期" + Solar.fromYmd(date.getYear(), date.getMonthValue(), date.getDayOfMonth()).getWeekInChinese(),
                         "introduction", str(f, "desc"), "custom", str(f, "desc"), "dateText", date.toString(),
                         "ganZhi", lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日",
-                        "html", s.base + "h5/festival?id=" + id, "pushText", str(f, "desc"), "icon", str(f, "icon"), "details", str(f, "desc"));
+                        "html", s.base + "h5/festival/" + id, "pushText", str(f, "desc"), "icon", str(f, "icon"), "details", str(f, "desc"));
             }
         }
         return null;
     }
 
-    /** A sign's fortune for yesterday and today (the app shows item [1]): scores and texts picked by sign and day. */
+    /** A sign's fortune for yesterday and today (the app shows item [1]). */
     JsonArray constellation(String sign) {
         JsonArray list = new JsonArray();
         JsonArray signs = texts.getAsJsonArray("signs");
         int index = 0;
         for (int i = 0; i < signs.size(); i++) if (signs.get(i).getAsString().equals(sign)) index = i;
-        JsonArray lines = texts.getAsJsonArray("fortune");
         for (int day = 0; day < 2; day++) {
-            LocalDate date = today().plusDays(day - 1);
-            int seed = Math.abs((sign + date).hashCode());
-            JsonObject h = obj("id", index * 10 + day + 1, "constellationId", index + 1, "constellationName", signs.get(index).getAsString(),
-                    "type", day + 1, "day", date.toString(), "htmlUrl", s.base + "h5/constellation?sign=" + (index + 1) + "&day=" + date);
-            String[] scores = {"综合运势", "爱情运势", "理财投资", "工作状况"};
-            for (int k = 0; k < scores.length; k++) h.addProperty(scores[k], String.valueOf(1 + (seed >> (k * 3)) % 5));
-            h.addProperty("健康指数", (60 + seed % 40) + "%");
-            h.addProperty("幸运颜色", texts.getAsJsonArray("colors").get(seed % 7).getAsString());
-            h.addProperty("速配星座", signs.get((index + 4 + seed % 5) % 12).getAsString());
-            h.addProperty("幸运数字", String.valueOf(seed % 9 + 1));
-            String[] parts = {"星运解读", "爱情运", "事业运", "财运"};
-            for (int k = 0; k < parts.length; k++) h.addProperty(parts[k], lines.get((seed + k * 7) % lines.size()).getAsString());
-            h.addProperty("开运方位", new String[]{"东", "南", "西", "北", "东南", "西北"}[seed % 6]);
-            h.addProperty("幸运月份", (seed % 12 + 1) + "月");
-            h.addProperty("本月优势", lines.get((seed + 3) % lines.size()).getAsString());
-            h.addProperty("本月劣势", lines.get((seed + 5) % lines.size()).getAsString());
+            JsonObject h = horoscope(index, today().plusDays(day - 1));
+            h.addProperty("id", index * 10 + day + 1);
+            h.addProperty("type", day + 1);
             list.add(h);
         }
         return list;
     }
 
-    JsonObject history(int month, int day, int page, int pageSize) {
+    /** The sign's (index into "signs") reading of the day: scores and texts picked by sign and day. */
+    JsonObject horoscope(int index, LocalDate date) {
+        JsonArray signs = texts.getAsJsonArray("signs");
+        JsonArray lines = texts.getAsJsonArray("fortune");
+        String sign = signs.get(index).getAsString();
+        int seed = Math.abs((sign + date).hashCode());
+        JsonObject h = obj("constellationId", index + 1, "constellationName", sign,
+                "day", date.toString(), "htmlUrl", s.base + "h5/constellation?sign=" + (index + 1) + "&day=" + date);
+        String[] scores = {"综合运势", "爱情运势", "理财投资", "工作状况"};
+        for (int k = 0; k < scores.length; k++) h.addProperty(scores[k], String.valueOf(1 + (seed >> (k * 3)) % 5));
+        h.addProperty("健康指数", (60 + seed % 40) + "%");
+        h.addProperty("幸运颜色", texts.getAsJsonArray("colors").get(seed % 7).getAsString());
+        h.addProperty("速配星座", signs.get((index + 4 + seed % 5) % 12).getAsString());
+        h.addProperty("幸运数字", String.valueOf(seed % 9 + 1));
+        String[] parts = {"星运解读", "爱情运", "事业运", "财运"};
+        for (int k = 0; k < parts.length; k++) h.addProperty(parts[k], lines.get((seed + k * 7) % lines.size()).getAsString());
+        h.addProperty("开运方位", new String[]{"东", "南", "西", "北", "东南", "西北"}[seed % 6]);
+        h.addProperty("幸运月份", (seed % 12 + 1) + "月");
+        h.addProperty("本月优势", lines.get((seed + 3) % lines.size()).getAsString());
+        h.addProperty("本月劣势", lines.get((seed + 5) % lines.size()).getAsString());
+        return h;
+    }
+
+    /** The day's events, in the data's order (a record's id is month * 10000 + day * 100 + its index here). */
+    List<JsonObject> history(int month, int day) {
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : history) {
             JsonObject r = e.getAsJsonObject();
             if (num(r, "month", 0) == month && num(r, "day", 0) == day) found.add(r);
         }
+        return found;
+    }
+
+    JsonObject history(int month, int day, int page, int pageSize) {
+        List<JsonObject> found = history(month, day);
         JsonArray records = new JsonArray();
         int from = Math.max(0, (page - 1) * pageSize);
         for (int i = from; i < Math.min(found.size(), from + pageSize); i++) {
@@ -313,8 +360,15 @@ class Reference {
         return null;
     }
 
-    /** The pages the app opens by URL; the invite page stores the friend's match when filled in. */
+    /**
+     * The pages the app opens by URL; the invite page stores the friend's match when filled in. The
+     * festival page takes its id in the path, as the app appends its own query to it.
+     */
     String page(String name, Map<String, String> q) {
+        if (name.startsWith("festival/")) {
+            q.put("id", name.substring("festival/".length()));
+            name = "festival";
+        }
         switch (name) {
             case "hepan": {
                 JsonObject invite = invites.get(Long.parseLong(q.getOrDefault("invite", "0")));
@@ -345,6 +399,21 @@ class Reference {
             case "festival": {
                 JsonObject d = festivalDetail(Integer.parseInt(q.getOrDefault("id", "0")));
                 return d == null ? html("节日不存在", "") : html(str(d, "name"), str(d, "dateText") + " " + str(d, "lunarChineseText") + "<p>" + str(d, "introduction"));
+            }
+            case "history": {
+                int id = Integer.parseInt(q.getOrDefault("id", "0"));
+                List<JsonObject> found = history(id / 10000, id / 100 % 100);
+                if (id % 100 >= found.size()) return html("事件不存在", "");
+                JsonObject r = found.get(id % 100);
+                return html(str(r, "title"), num(r, "year", 0) + "年" + id / 10000 + "月" + id / 100 % 100 + "日<p>" + str(r, "content"));
+            }
+            case "constellation": {
+                JsonObject h = horoscope(Integer.parseInt(q.getOrDefault("sign", "1")) - 1, LocalDate.parse(q.getOrDefault("day", today().toString())));
+                StringBuilder body = new StringBuilder(str(h, "day"));
+                for (Map.Entry<String, JsonElement> e : h.entrySet()) {
+                    if (e.getKey().matches("\\p{IsHan}+")) body.append("<p>").append(e.getKey()).append("：").append(e.getValue().getAsString());
+                }
+                return html(str(h, "constellationName") + "运势", body.toString());
             }
             default:
                 return html(name, String.valueOf(q));
