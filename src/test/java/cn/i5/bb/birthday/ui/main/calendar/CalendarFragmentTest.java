@@ -68,6 +68,7 @@ public class CalendarFragmentTest {
         String shown = (current == 0 ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).toString("yyyy年M月");
         AppHost.until(() -> shown.equals(text(main, R.id.tv_date)), 5000);
         assertEquals(shown, text(main, R.id.tv_date));
+        assertTrue(main.findViewById(R.id.tv_date).isShown());
         RecyclerView reminders = main.findViewById(R.id.rv_birthday);
         assertEquals(0, reminders.getAdapter().getItemCount());
 
