@@ -44,7 +44,7 @@ public class GreetingCardTest {
         assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
         Activity share = AppHost.start(shareIntent);
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
-        share.findViewById(R.id.ll_level).performClick();
+        AppHost.tap(share.findViewById(R.id.ll_marry));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareAnniverGradeDialog);
         share.findViewById(R.id.tv_save).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
