@@ -28,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GreetingCardTest {
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardOfAnAnniversaryIsRenderedAndSaved() throws Exception {
         AppHost.agreed(0);
         int id = AppHost.seed(2, "结婚", "2015-03-08 09:00:00");
@@ -44,6 +45,18 @@ public class GreetingCardTest {
         assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
         Activity share = AppHost.start(shareIntent);
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
+        // each template's texts lie on its card, the picture that is saved
+        android.view.ViewGroup pager = share.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) pager.getChildAt(i)).getChildAt(0);
+            View art = card.findViewById(R.id.iv_bg);
+            for (int part : new int[]{R.id.tv_date, R.id.tv_anniversary_name, R.id.tv_anniversary_describe}) {
+                View text = card.findViewById(part);
+                android.graphics.Rect at = new android.graphics.Rect(0, text.getPaddingTop(), text.getWidth(), text.getHeight());
+                card.offsetDescendantRectToMyCoords(text, at);
+                assertTrue(at.height() > 0 && at.top >= art.getTop() && at.bottom <= art.getBottom() && art.getBottom() <= card.getHeight());
+            }
+        }
         AppHost.tap(share.findViewById(R.id.ll_marry));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareAnniverGradeDialog);
         share.findViewById(R.id.tv_save).performClick();
