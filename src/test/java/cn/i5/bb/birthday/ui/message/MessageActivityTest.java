@@ -27,12 +27,18 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageActivityTest {
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aBirthdayTodayIsListedHandledAndDeleted() throws Exception {
         AppHost.agreed(0);
         int eventId = AppHost.seed(1, "小明", LocalDate.now().minusYears(30) + " 00:00:00");
         // the next start of the app fetches the messages
         Activity main = AppHost.launch();
         assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_red_point).getVisibility() == View.VISIBLE, 5000));
+        // the dot is drawn over the bottom bar
+        View dot = ((android.view.ViewGroup) main.findViewById(R.id.rl_red_point)).getChildAt(0);
+        int[] at = new int[2];
+        dot.getLocationInWindow(at);
+        assertEquals(0xFFFF3B30, AppHost.draw(dot).getPixel(at[0] + 1, at[1] + 1));
         main.findViewById(R.id.navigation_mine).performClick();
         assertTrue(AppHost.until(() -> main.findViewById(R.id.view_red_point).getVisibility() == View.VISIBLE, 5000));
 
@@ -69,6 +75,10 @@ public class MessageActivityTest {
         messages.finish();
         assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_red_point).getVisibility() == View.GONE, 5000));
         assertEquals(View.GONE, main.findViewById(R.id.view_red_point).getVisibility());
+        // without the dot the row's icon stays at its end, off "提醒消息"
+        View icon = main.findViewById(R.id.iv_notification);
+        AppHost.draw(icon);
+        assertTrue(icon.getLeft() > ((View) icon.getParent()).getWidth() / 2);
     }
 
     private static String text(View row, int id) {
