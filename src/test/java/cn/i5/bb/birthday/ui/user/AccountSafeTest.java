@@ -73,7 +73,8 @@ public class AccountSafeTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         safe.findViewById(R.id.rl_phone_layout).performClick();
-        popup(R.id.tv_one).performClick();
+        assertEquals(View.GONE, popup(R.id.tv_two).getVisibility());
+        AppHost.tap(popup(R.id.tv_one));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
         verify(ShadowDialog.getLatestDialog(), "13700002222", "5");
         TextView phone = safe.findViewById(R.id.tv_phone);
