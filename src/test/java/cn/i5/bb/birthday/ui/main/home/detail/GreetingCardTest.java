@@ -28,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GreetingCardTest {
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardOfAnAnniversaryIsRenderedAndSaved() throws Exception {
         AppHost.agreed(0);
         // five years in two months: the 婚龄 table's next level is that anniversary
@@ -45,7 +46,19 @@ public class GreetingCardTest {
         assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
         Activity share = AppHost.start(shareIntent);
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
-        share.findViewById(R.id.ll_level).performClick();
+        // each template's texts lie on its card, the picture that is saved
+        android.view.ViewGroup pager = share.findViewById(R.id.viewpager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) pager.getChildAt(i)).getChildAt(0);
+            View art = card.findViewById(R.id.iv_bg);
+            for (int part : new int[]{R.id.tv_date, R.id.tv_anniversary_name, R.id.tv_anniversary_describe}) {
+                View text = card.findViewById(part);
+                android.graphics.Rect at = new android.graphics.Rect(0, text.getPaddingTop(), text.getWidth(), text.getHeight());
+                card.offsetDescendantRectToMyCoords(text, at);
+                assertTrue(at.height() > 0 && at.top >= art.getTop() && at.bottom <= art.getBottom() && art.getBottom() <= card.getHeight());
+            }
+        }
+        AppHost.tap(share.findViewById(R.id.ll_marry));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareAnniverGradeDialog);
         View grades = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppHost.draw(grades);
