@@ -1,15 +1,18 @@
 package cn.i5.bb.birthday.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +47,10 @@ public class FestivalActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 3000);
         assertTrue(list.getAdapter().getItemCount() > 3);
-        ((ViewGroup) ((ViewGroup) festivals.findViewById(R.id.stl_holiday_festival)).getChildAt(0)).getChildAt(3).performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) festivals.findViewById(R.id.stl_holiday_festival)).getChildAt(0);
+        // the tab titles are not the white of the bar
+        for (int i = 0; i < tabs.getChildCount(); i++) assertNotEquals(Color.WHITE, ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_tab_title)).getCurrentTextColor() | Color.BLACK);
+        tabs.getChildAt(3).performClick();
         AppHost.nextStarted(1000);
         RecyclerView terms = null;
         for (Fragment page : ((FragmentActivity) festivals).getSupportFragmentManager().getFragments()) {
