@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,10 +51,11 @@ public class HolidayListActivityTest {
         FestivalDetailsBean bean = (FestivalDetailsBean) poster.getSerializableExtra("festivalDetailsBean");
         assertTrue(new File(bean.data.bgImg).length() > 0);
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
+        list.scrollToPosition(0);
+        AppHost.idle(0);
         Holiday first = adapter.getItem(list.getChildAdapterPosition(list.getChildAt(0)));
-        list.getChildAt(0).performClick();
+        // a tap on 查看日历 reaches the row's jump to the date
+        AppHost.tap(list.getChildAt(0).findViewById(R.id.ll_to_calendar));
         AppHost.nextStarted(0);
         assertTrue(holidays.isFinishing());
         String month = DateTime.parse(first.date, DateTimeFormat.forPattern("yyyy-M-d")).toString("yyyy年M月");
