@@ -1,6 +1,7 @@
 package cn.i5.bb.birthday.ui.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,6 +42,8 @@ public class CalendarCalcActivityTest {
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) calc.findViewById(R.id.tv_push)).getChildAt(0);
         tabs.getChildAt(1).performClick();
+        // the count tab has no 推算方向
+        assertFalse(calc.findViewById(R.id.rl_calc_type).isShown());
         calc.findViewById(R.id.rl_end_time).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         WheelView year = picker.findViewById(R.id.year);
