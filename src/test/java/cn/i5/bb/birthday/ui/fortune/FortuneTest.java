@@ -62,6 +62,8 @@ public class FortuneTest {
         Activity result = AppHost.start(AppHost.nextStarted(3000));
         assertEquals("张三的八字", text(result, R.id.tv_item_title));
         ViewGroup rows = result.findViewById(R.id.ll_content);
+        // the second person's row follows the first person's, above the lower image
+        assertEquals("李四的八字", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText());
         assertEquals("契合度", ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_title)).getText());
 
         main.findViewById(R.id.fd_jkys).performClick();
