@@ -51,6 +51,7 @@ public class MessageActivityTest {
         // the row's buttons let one tap a second through
         AppHost.idle(1000);
         assertEquals("立即结束提醒", text(row, R.id.tv_checkFlag));
+        assertEquals("稍后再次提醒我", text(row, R.id.tv_MinuteNoticeFlag));
         row.findViewById(R.id.tv_checkFlag).performClick();
         assertTrue(AppHost.until(() -> "已处理".equals(text(list.getChildAt(0), R.id.tv_text4_text5)), 5000));
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.ll_checkFlag).getVisibility());
