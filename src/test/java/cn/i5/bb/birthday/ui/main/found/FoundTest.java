@@ -52,7 +52,9 @@ public class FoundTest {
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("SelectConstellationDialog");
         RecyclerView signs = dialog.requireView().findViewById(R.id.rv_constellation);
         signs.getChildAt(0).performClick();
-        dialog.requireView().findViewById(R.id.tv_select).performClick();
+        // the image-only confirm shows its placeholder with a word, and a tap on it confirms
+        assertTrue(((android.widget.ImageView) dialog.requireView().findViewById(R.id.tv_select)).getDrawable() != null);
+        AppHost.tap(dialog.requireView().findViewById(R.id.tv_select));
         AppHost.until(() -> text(main, R.id.tv_horoscope).equals("今日运势  白羊座"), 5000);
         assertEquals("今日运势  白羊座", text(main, R.id.tv_horoscope));
         assertEquals("白羊座", SPUtils.getInstance().getString("constellation"));
