@@ -31,6 +31,7 @@ import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +59,8 @@ public class WidgetTest {
         View view = widgets.getViewFor(one);
         assertEquals("10", text(view, R.id.tv_date));
         assertEquals("天后", text(view, R.id.tv_yh));
+        // the days and their 天后 make one line
+        assertSame(view.findViewById(R.id.tv_date).getParent(), view.findViewById(R.id.tv_yh).getParent());
         assertEquals("公历 30 周岁", text(view, R.id.tv_describe));
         int two = widgets.createWidget(BirthdayTask2Widget.class, R.layout.birthday_task2_widget);
         int three = widgets.createWidget(BirthdayTask3Widget.class, R.layout.birthday_task3_widget);
