@@ -1,6 +1,7 @@
 package cn.i5.bb.birthday.ui.calc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,8 +20,8 @@ import org.joda.time.LocalDate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,6 +43,8 @@ public class CalendarCalcActivityTest {
 
         ViewGroup tabs = (ViewGroup) ((ViewGroup) calc.findViewById(R.id.tv_push)).getChildAt(0);
         tabs.getChildAt(1).performClick();
+        // the count tab has no 推算方向
+        assertFalse(calc.findViewById(R.id.rl_calc_type).isShown());
         AppHost.pick(calc.findViewById(R.id.rl_end_time), R.id.year, 1);
         calc.findViewById(R.id.btn_start_calc).performClick();
         AppHost.nextStarted(0);

@@ -1,11 +1,13 @@
 package cn.i5.bb.birthday.ui.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -48,7 +50,10 @@ public class FestivalActivityTest {
         assertTrue(list.getAdapter().getItemCount() > 3);
         java.util.List<BaseHoliday.Festival> all = ((RecyclerAdapter<BaseHoliday.Festival, ?>) list.getAdapter()).getItems();
         for (int i = 1; i < all.size(); i++) assertTrue(all.get(i - 1).date <= all.get(i).date);
-        ((ViewGroup) ((ViewGroup) festivals.findViewById(R.id.stl_holiday_festival)).getChildAt(0)).getChildAt(3).performClick();
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) festivals.findViewById(R.id.stl_holiday_festival)).getChildAt(0);
+        // the tab titles are not the white of the bar
+        for (int i = 0; i < tabs.getChildCount(); i++) assertNotEquals(Color.WHITE, ((TextView) tabs.getChildAt(i).findViewById(R.id.tv_tab_title)).getCurrentTextColor() | Color.BLACK);
+        tabs.getChildAt(3).performClick();
         AppHost.nextStarted(1000);
         RecyclerView terms = null;
         for (Fragment page : ((FragmentActivity) festivals).getSupportFragmentManager().getFragments()) {
