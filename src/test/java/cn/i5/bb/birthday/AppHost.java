@@ -7,6 +7,8 @@ import android.content.Intent;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +55,7 @@ public final class AppHost {
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        playable(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         return start(nextStarted(2500));
@@ -94,6 +97,26 @@ public final class AppHost {
             java.lang.reflect.Field registering = cn.i5.bb.birthday.utils.BuildJsonObjectUtil.class.getDeclaredField(flag);
             registering.setAccessible(true);
             registering.set(null, false);
+        }
+    }
+
+    /**
+     * The device's media player knows the app's raw sounds (WAV, their length from the header's
+     * byte rate): opened as a descriptor of the apk or by MediaPlayer.create's resource URI.
+     */
+    private static void playable(Application app) throws Exception {
+        for (java.lang.reflect.Field raw : R.raw.class.getFields()) {
+            int id = raw.getInt(null);
+            byte[] header;
+            try (java.io.InputStream in = app.getResources().openRawResource(id)) {
+                header = in.readNBytes(44);
+            }
+            int bytesPerSecond = java.nio.ByteBuffer.wrap(header, 28, 4).order(java.nio.ByteOrder.LITTLE_ENDIAN).getInt();
+            try (android.content.res.AssetFileDescriptor fd = app.getResources().openRawResourceFd(id)) {
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo((int) ((fd.getLength() - 44) * 1000 / bytesPerSecond), 0);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fd), info);
+                ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id), info);
+            }
         }
     }
 

@@ -53,15 +53,15 @@ public class PushTest {
     @Test
     public void pushShowsNotificationAndTapOpensMessages() throws Exception {
         AppHost.agreed(0);
-        List<DataSource> played = new CopyOnWriteArrayList<>();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> { played.add(source); return new ShadowMediaPlayer.MediaInfo(1000, 0); });
+        List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         push(SPUtils.getInstance().getString("uid"), System.currentTimeMillis(), "小明的生日");
         List<Notification> shown = shown();
         assertEquals(1, shown.size());
         assertEquals("小明的生日", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
         // the extra's ring, from the raw resources
         android.content.res.AssetFileDescriptor ring = RuntimeEnvironment.getApplication().getResources().openRawResourceFd(R.raw.birthday_girl);
-        assertEquals(List.of(DataSource.toDataSource(ring)), played);
+        assertEquals(List.of(DataSource.toDataSource(ring)), players.stream().map(ShadowMediaPlayer::getDataSource).filter(java.util.Objects::nonNull).collect(java.util.stream.Collectors.toList()));
         shown.get(0).contentIntent.send();
         Intent started = AppHost.nextStarted(3000);
         assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
