@@ -53,7 +53,10 @@ public class FestivalActivityTest {
         RecyclerView shown = terms;
         assertTrue(AppHost.until(() -> shown.getAdapter().getItemCount() >= 24, 5000));
         for (BaseHoliday.Festival term : ((RecyclerAdapter<BaseHoliday.Festival, ?>) terms.getAdapter()).getItems()) assertEquals(3, term.type);
-        list.getChildAt(0).performClick();
+        // the pager's scroll to the tab runs its frames; then a finger on a row of the shown page
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppHost.draw(terms);
+        AppHost.tap(terms.getChildAt(0));
         Intent detail = AppHost.nextStarted(1000);
         assertEquals(FestivalDetailsH5Activity.class.getName(), detail.getComponent().getClassName());
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,11 +18,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.adapter.RecyclerAdapter;
+import cn.i5.bb.birthday.ui.create.adapter.VoiceAdapter;
 import cn.i5.bb.birthday.ui.create.fr.CreateAnniversaryFragment;
 import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 
@@ -36,6 +44,20 @@ public class CreateTaskActivityTest {
         Activity create = AppHost.start(AppHost.nextStarted(1000));
         create.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入寿星姓名/称呼", ShadowToast.getTextOfLatestToast());
+
+        // 铃声: a finger on a ring plays it
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        create.findViewById(R.id.ll_notify).performClick();
+        AppHost.idle(0);
+        Dialog ringDialog = ShadowDialog.getLatestDialog();
+        RecyclerView rings = ringDialog.findViewById(R.id.rv_voice_list);
+        AppHost.tap(rings.getChildAt(1));
+        String ring = ((VoiceAdapter) rings.getAdapter()).getItems().get(1).customRing;
+        ShadowMediaPlayer played = players.get(players.size() - 1);
+        assertEquals(DataSource.toDataSource(create.getResources().openRawResourceFd(create.getResources().getIdentifier(ring, "raw", create.getPackageName()))), played.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
+        AppHost.tap(ringDialog.findViewById(R.id.tv_close));
 
         ((EditText) create.findViewById(R.id.edt_introduce)).setText("小明");
         create.findViewById(R.id.tv_save).performClick();

@@ -44,8 +44,8 @@ public class CalendarDetailActivityTest {
                 R.id.tv_jsyq, R.id.tv_cs, R.id.tv_pzbj1, R.id.tv_zs, R.id.tv_ts, R.id.tv_xsyj}) {
             assertFalse(almanac.getResources().getResourceEntryName(id), text(today, id).isEmpty());
         }
-        pager.setCurrentItem(pager.getCurrentItem() + 1);
-        AppHost.nextStarted(0);
+        // a finger flips the page to the next day
+        AppHost.swipe(pager, -pager.getWidth() / 2f, 0);
         DayDetailView tomorrow = pages.get(pager.getCurrentItem());
         assertNotEquals(text(today, R.id.solar_date), text(tomorrow, R.id.solar_date));
         assertNotEquals(text(today, R.id.tv_cs), text(tomorrow, R.id.tv_cs));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +72,15 @@ public class CalendarFragmentTest {
         RecyclerView reminders = main.findViewById(R.id.rv_birthday);
         assertEquals(0, reminders.getAdapter().getItemCount());
 
-        main.findViewById(R.id.iv_go_today).performClick();
+        // a finger on the drawn grid's middle day (fourth week from Sunday, fourth column) selects it
+        View months = main.findViewById(R.id.vp_month);
+        AppHost.draw(months);
+        AppHost.tap(months);
+        DateTime first = (current == 0 ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).withDayOfMonth(1);
+        String tapped = Solar.fromDate(first.plusDays(24 - first.getDayOfWeek() % 7).toDate()).getLunar().getDayInChinese();
+        assertTrue(AppHost.until(() -> text(main, R.id.tv_calendar_lunar).endsWith(tapped), 5000));
+        // swiping back to this month selects today
+        AppHost.swipe(months, (current == 0 ? 1 : -1) * months.getWidth() / 2f, 0);
         AppHost.until(() -> reminders.getAdapter().getItemCount() == 1, 5000);
         reminders.measure(0, 0);
         reminders.layout(0, 0, 1000, 2000);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +40,15 @@ public class GreetingCardTest {
         Activity preview = AppHost.start(AppHost.nextStarted(1000));
         RecyclerView cards = preview.findViewById(R.id.rv_preview);
         assertEquals(8, cards.getAdapter().getItemCount());
-        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.tap(cards.findViewHolderForAdapterPosition(1).itemView);
         Intent shareIntent = AppHost.nextStarted(1000);
         assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
         Activity share = AppHost.start(shareIntent);
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
+        // a finger flips to the next template
+        ViewPager templates = share.findViewById(R.id.viewpager);
+        AppHost.swipe(templates, -templates.getWidth() / 2f, 0);
+        assertEquals(2, templates.getCurrentItem());
         share.findViewById(R.id.ll_level).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareAnniverGradeDialog);
         share.findViewById(R.id.tv_save).performClick();

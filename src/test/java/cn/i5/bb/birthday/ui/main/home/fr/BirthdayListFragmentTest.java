@@ -31,6 +31,7 @@ import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.adapter.RecyclerAdapter;
 import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
+import cn.i5.bb.birthday.ui.main.home.detail.TaskDetailActivity;
 import cn.i5.bb.birthday.utils.SPUtils;
 import cn.i5.bb.birthday.view.LoadingLayout;
 
@@ -73,6 +74,10 @@ public class BirthdayListFragmentTest {
         assertEquals(bean.getAgeText(), ((TextView) row.findViewById(R.id.task_content)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.task_distance_days)).getText().toString().matches("今天|明天|后天|\\d+天后"));
         assertEquals(LoadingLayout.STATUS_CONTENT, ((LoadingLayout) page.findViewById(R.id.loading)).getStatus());
+        // a finger on the drawn row shows its detail
+        AppHost.draw(row);
+        AppHost.tap(row);
+        assertEquals(TaskDetailActivity.class.getName(), AppHost.nextStarted(5000).getComponent().getClassName());
     }
 
     @Test
