@@ -67,10 +67,11 @@ public class FestivalActivityTest {
             dongZhi |= term.name.equals("冬至");
         }
         assertTrue(dongZhi);
-        list.scrollToPosition(0);
-        list.layout(0, 0, 1000, 3000);
-        BaseHoliday.Festival tapped = all.get(list.getChildAdapterPosition(list.getChildAt(0)));
-        list.getChildAt(0).performClick();
+        // the pager's scroll to the tab runs its frames; then a finger on a row of the shown page
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        AppHost.draw(terms);
+        BaseHoliday.Festival tapped = ((RecyclerAdapter<BaseHoliday.Festival, ?>) terms.getAdapter()).getItems().get(terms.getChildAdapterPosition(terms.getChildAt(0)));
+        AppHost.tap(terms.getChildAt(0));
         Intent detail = AppHost.nextStarted(1000);
         assertEquals(FestivalDetailsH5Activity.class.getName(), detail.getComponent().getClassName());
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +42,15 @@ public class GreetingCardTest {
         Activity preview = AppHost.start(AppHost.nextStarted(1000));
         RecyclerView cards = preview.findViewById(R.id.rv_preview);
         assertEquals(8, cards.getAdapter().getItemCount());
-        cards.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.tap(cards.findViewHolderForAdapterPosition(1).itemView);
         Intent shareIntent = AppHost.nextStarted(1000);
         assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
         Activity share = AppHost.start(shareIntent);
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
         // each template's texts lie on its card, the picture that is saved
-        android.view.ViewGroup pager = share.findViewById(R.id.viewpager);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) pager.getChildAt(i)).getChildAt(0);
+        ViewPager templates = share.findViewById(R.id.viewpager);
+        for (int i = 0; i < templates.getChildCount(); i++) {
+            android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) templates.getChildAt(i)).getChildAt(0);
             View art = card.findViewById(R.id.iv_bg);
             for (int part : new int[]{R.id.tv_date, R.id.tv_anniversary_name, R.id.tv_anniversary_describe}) {
                 View text = card.findViewById(part);
@@ -58,6 +59,9 @@ public class GreetingCardTest {
                 assertTrue(at.height() > 0 && at.top >= art.getTop() && at.bottom <= art.getBottom() && art.getBottom() <= card.getHeight());
             }
         }
+        // a finger flips to the next template
+        AppHost.swipe(templates, -templates.getWidth() / 2f, 0);
+        assertEquals(2, templates.getCurrentItem());
         AppHost.tap(share.findViewById(R.id.ll_marry));
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareAnniverGradeDialog);
         View grades = ShadowDialog.getLatestDialog().getWindow().getDecorView();
