@@ -69,7 +69,8 @@ public class CalendarFragmentTest {
         boolean january = ((WheelView) picker.findViewById(R.id.month)).getCurrentItem() == 0;
         AppHost.turn(picker.findViewById(R.id.month), january ? 1 : -1);
         AppHost.tap(picker.findViewById(R.id.ll_sure));
-        String shown = (january ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).toString("yyyy年M月");
+        DateTime other = january ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1);
+        String shown = other.toString("yyyy年M月");
         AppHost.until(() -> shown.equals(text(main, R.id.tv_date)), 5000);
         assertEquals(shown, text(main, R.id.tv_date));
         assertTrue(main.findViewById(R.id.tv_date).isShown());
@@ -80,11 +81,11 @@ public class CalendarFragmentTest {
         View months = main.findViewById(R.id.vp_month);
         AppHost.draw(months);
         AppHost.tap(months);
-        DateTime first = (current == 0 ? DateTime.now().plusMonths(1) : DateTime.now().minusMonths(1)).withDayOfMonth(1);
+        DateTime first = other.withDayOfMonth(1);
         String tapped = Solar.fromDate(first.plusDays(24 - first.getDayOfWeek() % 7).toDate()).getLunar().getDayInChinese();
         assertTrue(AppHost.until(() -> text(main, R.id.tv_calendar_lunar).endsWith(tapped), 5000));
         // swiping back to this month selects today
-        AppHost.swipe(months, (current == 0 ? 1 : -1) * months.getWidth() / 2f, 0);
+        AppHost.swipe(months, (january ? 1 : -1) * months.getWidth() / 2f, 0);
         AppHost.until(() -> reminders.getAdapter().getItemCount() == 1, 5000);
         reminders.measure(0, 0);
         reminders.layout(0, 0, 1000, 2000);
