@@ -264,6 +264,13 @@ public final class AppHost {
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
     }
 
+    /** Fetches a page the server stand-in serves (as the app's web views do); returns its text. */
+    public static String get(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
     /** Runs the main looper until the condition holds (background calls answer meanwhile) or the time is up. */
     public static boolean until(java.util.function.BooleanSupplier done, long millis) throws InterruptedException {
         // a loaded machine (CI, parallel builds) answers slower than the callers' budgets

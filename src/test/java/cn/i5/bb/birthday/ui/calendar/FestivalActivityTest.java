@@ -85,7 +85,7 @@ public class FestivalActivityTest {
         for (BaseHoliday.Festival f : all) {
             if (next == null && f.id == tapped.id && !new DateTime(f.date).isBefore(DateTime.now().withTimeAtStartOfDay())) next = new DateTime(f.date).toString("yyyy-MM-dd");
         }
-        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        String html = AppHost.get(url);
         assertTrue(html, html.contains("<h1>" + tapped.name + "</h1>" + next));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         AppHost.popupItem(page.findViewById(R.id.img_share), R.id.tv_poster);

@@ -17,12 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import cn.i5.bb.birthday.AppHost;
@@ -100,13 +95,13 @@ public class FortuneTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
         assertTrue(AppHost.until(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()), 5000));
         String token = "{\"token\":\"" + SPUtils.getInstance().getString("token") + "\"}";
-        assertTrue(call("userInfo/viewBaseInfo", token).matches(".*\"baziJson\":\\{[^}]*\"birthday\":" + (LocalDate.now().getYear() - 5) + "\\d{4}\\b.*"));
+        assertTrue(AppHost.post("userInfo/viewBaseInfo", token).matches(".*\"baziJson\":\\{[^}]*\"birthday\":" + (LocalDate.now().getYear() - 5) + "\\d{4}\\b.*"));
 
         // eleven friends open an invite link and fill in the page
-        String invite = call("bazi/hepan/invite", token);
+        String invite = AppHost.post("bazi/hepan/invite", token);
         String url = invite.replaceAll(".*\"url\":\"([^\"]+)\".*", "$1").replace("\\u003d", "=");
         for (int i = 0; i < 11; i++) {
-            get(url + "&name=" + URLEncoder.encode("朋友" + i, "UTF-8") + "&birthday=1992-05-" + (10 + i));
+            AppHost.get(url + "&name=" + URLEncoder.encode("朋友" + i, "UTF-8") + "&birthday=1992-05-" + (10 + i));
         }
 
         match.findViewById(R.id.iv_match_history).performClick();
@@ -137,25 +132,5 @@ public class FortuneTest {
         assertEquals("", name.getText().toString());
         name.setText("张3");
         assertEquals("", name.getText().toString());
-    }
-
-    static String call(String route, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiUrl() + route).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return get(c);
-    }
-
-    static String get(String url) throws Exception {
-        return get((HttpURLConnection) new URL(url).openConnection());
-    }
-
-    static String get(HttpURLConnection c) throws Exception {
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }

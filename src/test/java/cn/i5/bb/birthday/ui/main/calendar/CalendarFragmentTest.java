@@ -26,10 +26,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import cn.i5.bb.birthday.AppHost;
@@ -48,7 +44,7 @@ public class CalendarFragmentTest {
     public void calendarTabShowsTheDayAndItsReminders() throws Exception {
         Activity main = AppHost.agreed(0);
         String today = DateTime.now().toString("yyyy-MM-dd");
-        post("event/birthday/save", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"type\":1,\"introduce\":\"小明\",\"calendarType\":1,\"beginTime\":\"" + today + " 09:00:00\"}");
+        AppHost.post("event/birthday/save", "{\"uid\":\"" + SPUtils.getInstance().getString("uid") + "\",\"type\":1,\"introduce\":\"小明\",\"calendarType\":1,\"beginTime\":\"" + today + " 09:00:00\"}");
         main.findViewById(R.id.navigation_calendar).performClick();
         AppHost.nextStarted(1500);
         AppHost.until(() -> !text(main, R.id.tv_taboo1).isEmpty(), 5000);
@@ -113,14 +109,5 @@ public class CalendarFragmentTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void post(String route, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().apiUrl() + route).openConnection();
-        c.setDoOutput(true);
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, c.getResponseCode());
     }
 }

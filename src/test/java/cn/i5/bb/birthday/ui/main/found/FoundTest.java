@@ -67,7 +67,7 @@ public class FoundTest {
         assertEquals("星座运势", text(web, R.id.tv_title));
         WebView page = (WebView) ((android.view.ViewGroup) ((android.view.ViewGroup) web.findViewById(R.id.ll_agent_web)).getChildAt(0)).getChildAt(0);
         assertEquals(reading.getStringExtra("news_url"), shadowOf(page).getLastLoadedUrl());
-        assertTrue(get(reading.getStringExtra("news_url")).contains("<h1>白羊座运势</h1>" + LocalDate.now() + "<p>综合运势："));
+        assertTrue(AppHost.get(reading.getStringExtra("news_url")).contains("<h1>白羊座运势</h1>" + LocalDate.now() + "<p>综合运势："));
     }
 
     @Test
@@ -95,11 +95,7 @@ public class FoundTest {
         assertEquals(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText(), page.getStringExtra("web_title"));
         assertTrue(page.getStringExtra("news_url").contains("h5/history?id="));
         TextView year = list.getChildAt(0).findViewById(R.id.tv_date);
-        assertTrue(get(page.getStringExtra("news_url")).contains("<h1>" + page.getStringExtra("web_title") + "</h1>" + year.getText()));
-    }
-
-    private static String get(String url) throws Exception {
-        return new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(AppHost.get(page.getStringExtra("news_url")).contains("<h1>" + page.getStringExtra("web_title") + "</h1>" + year.getText()));
     }
 
     @Test
