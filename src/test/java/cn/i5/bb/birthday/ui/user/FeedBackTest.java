@@ -46,7 +46,7 @@ public class FeedBackTest {
         // the user lets the app read the album and picks three pictures
         shadowOf(feedback.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView pictures = feedback.findViewById(R.id.rv_image);
-        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_add).performClick();
+        AppHost.tap(pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_add));
         assertTrue(feedback.getPackageManager().resolveActivity(AppHost.nextStarted(500), 0) != null);
         ArrayList<LocalMedia> picked = new ArrayList<>();
         for (int i = 0; i < 3; i++) {

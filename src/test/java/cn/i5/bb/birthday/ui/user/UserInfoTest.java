@@ -73,10 +73,10 @@ public class UserInfoTest {
         profile.findViewById(R.id.user_location_layout).performClick();
         Activity provinces = AppHost.start(AppHost.nextStarted(2000));
         RecyclerView list = provinces.findViewById(R.id.rv_province);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Activity cities = AppHost.start(AppHost.nextStarted(2000));
         RecyclerView cityList = cities.findViewById(R.id.rv_city);
-        cityList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppHost.tap(cityList.findViewHolderForAdapterPosition(0).itemView);
         cities.findViewById(R.id.tv_menu).performClick();
         for (int i = 0; i < 100 && !cities.isFinishing(); i++) AppHost.idle(50);
         assertTrue(provinces.isFinishing());
