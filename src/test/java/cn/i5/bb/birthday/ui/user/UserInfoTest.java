@@ -67,6 +67,15 @@ public class UserInfoTest {
         windows.getRootView(names[names.length - 1]).findViewById(R.id.tv_two).performClick();
         shows(profile, R.id.user_sex, "女");
 
+        // 今 turns the picker's wheels to today, and its title follows them
+        AppHost.tap(profile.findViewById(R.id.user_birthday_layout));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        AppHost.tap(picker.findViewById(R.id.tv_today));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        java.time.LocalDate today = java.time.LocalDate.now();
+        assertEquals(today.getYear() + "年" + today.getMonthValue() + "月" + today.getDayOfMonth() + "日", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
+        AppHost.tap(picker.findViewById(R.id.ll_cancel));
+
         AppHost.pick(profile.findViewById(R.id.user_birthday_layout), R.id.year, -5);
         shows(profile, R.id.user_birthday, "1985年1月1日"); // five years before the picker's 1990-01-01
 

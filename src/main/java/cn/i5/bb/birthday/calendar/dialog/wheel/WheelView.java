@@ -99,7 +99,7 @@ public class WheelView extends View {
         if (index == currentItem) {
             return;
         }
-        if (animated && itemHeight > 0) {
+        if (animated && getItemHeight() > 0) {
             int steps = index - currentItem;
             if (isCyclic && Math.abs(steps) > count / 2) {
                 steps += steps > 0 ? -count : count;
