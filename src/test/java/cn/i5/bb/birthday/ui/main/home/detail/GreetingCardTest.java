@@ -29,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GreetingCardTest {
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp") // a common phone, on which the card is taller than the room left for it
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void cardOfAnAnniversaryIsRenderedAndSaved() throws Exception {
         AppHost.agreed(0);
@@ -42,6 +43,8 @@ public class GreetingCardTest {
         Activity preview = AppHost.start(AppHost.nextStarted(1000));
         RecyclerView cards = preview.findViewById(R.id.rv_preview);
         assertEquals(8, cards.getAdapter().getItemCount());
+        AppHost.draw(cards);
+        for (int i = 0; i < cards.getChildCount(); i++) onTheCard((android.view.ViewGroup) cards.getChildAt(i));
         AppHost.tap(cards.findViewHolderForAdapterPosition(1).itemView);
         Intent shareIntent = AppHost.nextStarted(1000);
         assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
@@ -49,16 +52,7 @@ public class GreetingCardTest {
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
         // each template's texts lie on its card, the picture that is saved
         ViewPager templates = share.findViewById(R.id.viewpager);
-        for (int i = 0; i < templates.getChildCount(); i++) {
-            android.view.ViewGroup card = (android.view.ViewGroup) ((android.view.ViewGroup) templates.getChildAt(i)).getChildAt(0);
-            View art = card.findViewById(R.id.iv_bg);
-            for (int part : new int[]{R.id.tv_date, R.id.tv_anniversary_name, R.id.tv_anniversary_describe}) {
-                View text = card.findViewById(part);
-                android.graphics.Rect at = new android.graphics.Rect(0, text.getPaddingTop(), text.getWidth(), text.getHeight());
-                card.offsetDescendantRectToMyCoords(text, at);
-                assertTrue(at.height() > 0 && at.top >= art.getTop() && at.bottom <= art.getBottom() && art.getBottom() <= card.getHeight());
-            }
-        }
+        for (int i = 0; i < templates.getChildCount(); i++) onTheCard((android.view.ViewGroup) ((android.view.ViewGroup) templates.getChildAt(i)).getChildAt(0));
         // a finger flips to the next template
         AppHost.swipe(templates, -templates.getWidth() / 2f, 0);
         assertEquals(2, templates.getCurrentItem());
@@ -67,8 +61,26 @@ public class GreetingCardTest {
         View grades = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppHost.draw(grades);
         assertTrue(text(grades).contains("5周年\n木婚\n" + detail.getDetailResult().getIntervalDay() + "天后"));
+        // the dialog is 80 % of the screen wide, and 取消 lies on the screen
+        View screen = share.getWindow().getDecorView();
+        assertEquals((int) (screen.getWidth() * 0.8f), grades.getWidth());
+        assertTrue(grades.getHeight() <= screen.getHeight());
+        AppHost.tap(grades.findViewById(R.id.tv_cancel));
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         share.findViewById(R.id.tv_save).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The card's art holds its texts whole, and the card holds its art, as in the saved picture. */
+    private static void onTheCard(android.view.ViewGroup card) {
+        View art = card.findViewById(R.id.iv_bg);
+        assertEquals(art.getTop(), card.findViewById(R.id.iv_front).getTop());
+        for (int part : new int[]{R.id.tv_date, R.id.tv_anniversary_name, R.id.tv_anniversary_describe}) {
+            View text = card.findViewById(part);
+            android.graphics.Rect at = new android.graphics.Rect(0, text.getPaddingTop(), text.getWidth(), text.getHeight());
+            card.offsetDescendantRectToMyCoords(text, at);
+            assertTrue(at.height() > 0 && at.top >= art.getTop() && at.bottom <= art.getBottom() && art.getBottom() <= card.getHeight());
+        }
     }
 
     private static String text(View view) {

@@ -52,6 +52,7 @@ public class ShareAnniverGradeDialog extends AnimationDialog implements View.OnC
     private void initView(int layoutId) {
         View view = LayoutInflater.from(getContext()).inflate(layoutId, null);
         setContentView(view);
+        initWindow();
         if (birthdayAniveryDetailResult != null) {
             int age = birthdayAniveryDetailResult.getAge();
             // Off the anniversary day, one is taken from age to get the completed count, never
