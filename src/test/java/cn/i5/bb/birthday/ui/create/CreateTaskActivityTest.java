@@ -1,10 +1,15 @@
 package cn.i5.bb.birthday.ui.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -38,7 +43,7 @@ import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 /** J4: the centre add button opens the form; an empty name is refused, a named lunar birthday is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
-@Config(qualifiers = "h640dp") // a phone on which the born date picker fits, its 确定 included
+@Config(qualifiers = "w360dp-h640dp") // a common phone: the pickers, their time wheels and 确定 included, fit on it
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CreateTaskActivityTest {
     @Test
@@ -52,16 +57,33 @@ public class CreateTaskActivityTest {
         // 铃声: a finger on a ring plays it
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
-        create.findViewById(R.id.ll_notify).performClick();
+        AppHost.tap(create.findViewById(R.id.ll_notify));
         AppHost.idle(0);
         Dialog ringDialog = ShadowDialog.getLatestDialog();
         RecyclerView rings = ringDialog.findViewById(R.id.rv_voice_list);
         AppHost.tap(rings.getChildAt(1));
+        // the chosen ring's tick looks other than the others'
+        assertNotEquals(((ImageView) rings.getChildAt(0).findViewById(R.id.tv_img)).getDrawable().getCurrent(), ((ImageView) rings.getChildAt(1).findViewById(R.id.tv_img)).getDrawable().getCurrent());
         String ring = ((VoiceAdapter) rings.getAdapter()).getItems().get(1).customRing;
         ShadowMediaPlayer played = players.get(players.size() - 1);
         assertEquals(DataSource.toDataSource(create.getResources().openRawResourceFd(create.getResources().getIdentifier(ring, "raw", create.getPackageName()))), played.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, played.getState());
         AppHost.tap(ringDialog.findViewById(R.id.tv_close));
+
+        // the 提前提醒 title keeps clear of ✕ and 确定; the 提醒时间 picker's 确定 lies on the screen
+        AppHost.tap(create.findViewById(R.id.ll_per_remind));
+        Dialog preRemind = ShadowDialog.getLatestDialog();
+        RecyclerView times = preRemind.findViewById(R.id.rv_one);
+        for (int i = 0; i < 6; i++) AppHost.tap(times.getChildAt(i)); // a title of two lines
+        AppHost.draw(preRemind.findViewById(R.id.tv_title));
+        apart(preRemind.findViewById(R.id.tv_title), preRemind.findViewById(R.id.tv_close));
+        apart(preRemind.findViewById(R.id.tv_title), preRemind.findViewById(R.id.tv_select));
+        AppHost.tap(preRemind.findViewById(R.id.tv_close));
+        AppHost.tap(create.findViewById(R.id.ll_remind));
+        Dialog remindTime = ShadowDialog.getLatestDialog();
+        AppHost.draw(remindTime.findViewById(R.id.wv_hour));
+        AppHost.tap(remindTime.findViewById(R.id.ll_sure));
+        assertFalse(remindTime.isShowing());
 
         ((EditText) create.findViewById(R.id.edt_introduce)).setText("小明");
         // a lunar birth date some years back: the picker is drawn as a phone does, its wheels turned by a finger
@@ -70,8 +92,12 @@ public class CreateTaskActivityTest {
         AppHost.turn(picker.findViewById(R.id.year), -3);
         AppHost.turn(picker.findViewById(R.id.month), 1);
         AppHost.tap(picker.findViewById(R.id.sb_awake));
+        // with a birth time its wheels show too, under a title that keeps clear of 农历
+        AppHost.tap(picker.findViewById(R.id.sb_born_time));
         AppHost.draw(picker.findViewById(R.id.year));
+        apart(picker.findViewById(R.id.tv_title), picker.findViewById(R.id.tv_lunar));
         AppHost.tap(picker.findViewById(R.id.ll_sure));
+        assertFalse(picker.isShowing());
         create.findViewById(R.id.tv_save).performClick();
         AppHost.until(create::isFinishing, 5000);
         AppHost.until(() -> false, 500);
@@ -97,5 +123,13 @@ public class CreateTaskActivityTest {
         assertEquals(2, pager.getCurrentItem());
         RecyclerView memorials = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.rv_task);
         assertEquals("结婚纪念日", ((EventListBean.RowsBean) ((RecyclerAdapter<?, ?>) memorials.getAdapter()).getItems().get(0)).getIntroduce());
+    }
+
+    /** The two views of a window don't overlap. */
+    private static void apart(View one, View other) {
+        int[] a = new int[2], b = new int[2];
+        one.getLocationInWindow(a);
+        other.getLocationInWindow(b);
+        assertFalse(new Rect(a[0], a[1], a[0] + one.getWidth(), a[1] + one.getHeight()).intersect(new Rect(b[0], b[1], b[0] + other.getWidth(), b[1] + other.getHeight())));
     }
 }

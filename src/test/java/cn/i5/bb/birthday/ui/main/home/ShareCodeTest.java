@@ -28,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareCodeTest {
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // texts measured as on a phone
     public void selectedBirthdaysAreSharedAsACode() throws Exception {
         Activity main = AppHost.agreed(0);
         AppHost.seed(1, "小明", "2000-05-01 09:00:00");
@@ -46,6 +47,12 @@ public class ShareCodeTest {
             edit.findViewById(R.id.tv_all_select).performClick();
             return "已选2项".contentEquals(title.getText());
         }, 5000));
+        // the bar holds its texts whole, once laid out at the next frame
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (int id : new int[]{R.id.tv_title, R.id.tv_all_select}) {
+            TextView text = edit.findViewById(id);
+            assertTrue(text.getLayout().getHeight() + text.getTotalPaddingTop() + text.getTotalPaddingBottom() <= text.getHeight());
+        }
         edit.findViewById(R.id.iv_share).performClick();
         assertTrue(AppHost.until(() -> "已复制，快去粘贴吧".equals(ShadowToast.getTextOfLatestToast()), 5000));
         ShareBirthdayDialog dialog = (ShareBirthdayDialog) edit.getSupportFragmentManager().findFragmentByTag("ShareBirthdayDialog");
