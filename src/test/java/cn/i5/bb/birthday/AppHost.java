@@ -56,6 +56,7 @@ public final class AppHost {
         shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         playable(app);
+        unbindable(app);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);
         return start(nextStarted(2500));
@@ -117,6 +118,21 @@ public final class AppHost {
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(fd), info);
                 ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + id), info);
             }
+        }
+    }
+
+    /**
+     * Android binds only the services that a manifest declares. The build doesn't merge the push
+     * SDK's manifest, so the device refuses to bind its services, by name or by their actions.
+     */
+    private static void unbindable(Application app) {
+        for (String service : new String[]{"com.taobao.accs.ChannelService", "com.taobao.accs.data.MsgDistributeService",
+                "org.android.agoo.accs.AgooService", "com.umeng.message.UmengIntentService", "com.umeng.message.XiaomiIntentService"}) {
+            shadowOf(app).declareComponentUnbindable(new android.content.ComponentName(app, service));
+        }
+        for (String action : new String[]{"com.taobao.accs.intent.action.SERVICE", "com.taobao.accs.intent.action.ELECTION",
+                "com.taobao.accs.intent.action.RECEIVE", "org.agoo.android.intent.action.RECEIVE"}) {
+            shadowOf(app).declareActionUnbindable(action);
         }
     }
 
