@@ -666,13 +666,13 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
                 }
             }
             // A lunar index is one-based and solar is zero-based, which is why lunar subtracts 1
-            // when selecting below. A lunar day past the new list's end goes to its last item. For
+            // when selecting below. A day past the new list's end goes to its last item. For
             // example, day 30 in a 29-day month with a minimum index of 1 selects item 28.
             if(isLunnar && currentDayIndex <= 0){
                 currentDayIndex = 1;
             }
             lenght = (isLunnar?lunnarDayAdapter.getItemsCount() : mDayAdapter.getItemsCount());
-            if((currentDayIndex-1) >= lenght){
+            if((isLunnar ? currentDayIndex-1 : currentDayIndex) >= lenght){
                 if(isSelect){
                     dateWv.setCurrentItem(lenght-1, isBackTodayTotal);
                 }

@@ -843,7 +843,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
             }
 
             // 超出当前天数范围时选中最后一天
-            if ((currentDayIndex - 1) >= itemsCount) {
+            if ((isLunnar ? currentDayIndex - 1 : currentDayIndex) >= itemsCount) {
                 if (selected) {
                     dateWv.setCurrentItem(itemsCount - 1, isBackTodayTotal);
                 }

@@ -11,6 +11,7 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -32,6 +33,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
@@ -51,7 +54,11 @@ public class CreateTaskActivityTest {
         Activity main = AppHost.agreed(0);
         main.findViewById(R.id.iv_addition).performClick();
         Activity create = AppHost.start(AppHost.nextStarted(1000));
-        create.findViewById(R.id.tv_save).performClick();
+        // 保存 and the 生日 / 纪念日 tabs show whole in the top bar
+        AppHost.draw(create.findViewById(R.id.tv_save));
+        whole(create.findViewById(R.id.tv_save));
+        whole(create.findViewById(R.id.tv_push));
+        AppHost.tap(create.findViewById(R.id.tv_save));
         assertEquals("请输入寿星姓名/称呼", ShadowToast.getTextOfLatestToast());
 
         // 铃声: a finger on a ring plays it
@@ -76,6 +83,10 @@ public class CreateTaskActivityTest {
         RecyclerView times = preRemind.findViewById(R.id.rv_one);
         for (int i = 0; i < 6; i++) AppHost.tap(times.getChildAt(i)); // a title of two lines
         AppHost.draw(preRemind.findViewById(R.id.tv_title));
+        // the chosen times look other than the rest
+        TextView chosen = times.getChildAt(0).findViewById(R.id.tv_content), rest = times.getChildAt(times.getChildCount() - 1).findViewById(R.id.tv_content);
+        assertTrue(chosen.isSelected() && !rest.isSelected());
+        assertNotEquals(chosen.getCurrentTextColor(), rest.getCurrentTextColor());
         apart(preRemind.findViewById(R.id.tv_title), preRemind.findViewById(R.id.tv_close));
         apart(preRemind.findViewById(R.id.tv_title), preRemind.findViewById(R.id.tv_select));
         AppHost.tap(preRemind.findViewById(R.id.tv_close));
@@ -90,6 +101,7 @@ public class CreateTaskActivityTest {
         AppHost.tap(create.findViewById(R.id.ll_born_date));
         Dialog picker = ShadowDialog.getLatestDialog();
         AppHost.turn(picker.findViewById(R.id.year), -3);
+        toTheLastDayOfApril(picker);
         AppHost.turn(picker.findViewById(R.id.month), 1);
         AppHost.tap(picker.findViewById(R.id.sb_awake));
         // with a birth time its wheels show too, under a title that keeps clear of 农历
@@ -115,14 +127,37 @@ public class CreateTaskActivityTest {
         Activity memorial = AppHost.start(AppHost.nextStarted(1000));
         memorial.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入纪念日名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) ((FragmentActivity) memorial).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof CreateAnniversaryFragment).findFirst().get().requireView().findViewById(R.id.edt_introduce)).setText("结婚纪念日");
+        View form = ((FragmentActivity) memorial).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CreateAnniversaryFragment).findFirst().get().requireView();
+        AppHost.tap(form.findViewById(R.id.ll_born_date));
+        Dialog memorialPicker = ShadowDialog.getLatestDialog();
+        AppHost.turn(memorialPicker.findViewById(R.id.year), -1);
+        toTheLastDayOfApril(memorialPicker);
+        AppHost.tap(memorialPicker.findViewById(R.id.ll_sure));
+        ((EditText) form.findViewById(R.id.edt_introduce)).setText("结婚纪念日");
         memorial.findViewById(R.id.tv_save).performClick();
         AppHost.until(memorial::isFinishing, 5000);
         AppHost.until(() -> false, 500);
         assertEquals(2, pager.getCurrentItem());
         RecyclerView memorials = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2).requireView().findViewById(R.id.rv_task);
         assertEquals("结婚纪念日", ((EventListBean.RowsBean) ((RecyclerAdapter<?, ?>) memorials.getAdapter()).getItems().get(0)).getIntroduce());
+    }
+
+    /** From the 31st of January a finger turns the picker to April, whose last day, the 30th, is chosen. */
+    private static void toTheLastDayOfApril(Dialog picker) {
+        TextView title = picker.findViewById(R.id.tv_title);
+        Matcher shown = Pattern.compile("(\\d+)月(\\d+)日").matcher(title.getText());
+        assertTrue(shown.find());
+        AppHost.turn(picker.findViewById(R.id.month), 1 - Integer.parseInt(shown.group(1)));
+        AppHost.turn(picker.findViewById(R.id.day), 31 - Integer.parseInt(shown.group(2)));
+        AppHost.turn(picker.findViewById(R.id.month), 3);
+        assertTrue(title.getText().toString(), title.getText().toString().contains("年4月30日"));
+    }
+
+    /** Nothing of the view is cut off by the views that hold it. */
+    private static void whole(View view) {
+        Rect seen = new Rect();
+        assertTrue(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight());
     }
 
     /** The two views of a window don't overlap. */

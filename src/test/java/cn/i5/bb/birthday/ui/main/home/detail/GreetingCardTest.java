@@ -22,6 +22,7 @@ import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.ui.main.home.detail.view.ShareAnniverGradeDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** J9: a reminder's detail → card templates → the card with the reminder's data → saved as an image. */
@@ -45,11 +46,19 @@ public class GreetingCardTest {
         assertEquals(8, cards.getAdapter().getItemCount());
         AppHost.draw(cards);
         for (int i = 0; i < cards.getChildCount(); i++) onTheCard((android.view.ViewGroup) cards.getChildAt(i));
+        // the last template is as large as the others
+        int art = cards.getChildAt(0).findViewById(R.id.iv_bg).getHeight();
+        cards.scrollToPosition(7);
+        AppHost.draw(cards);
+        assertEquals(art, cards.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.iv_bg).getHeight());
+        cards.scrollToPosition(0);
+        AppHost.draw(cards);
         AppHost.tap(cards.findViewHolderForAdapterPosition(1).itemView);
         Intent shareIntent = AppHost.nextStarted(1000);
         assertEquals(AnniversaryShareActivity.class.getName(), shareIntent.getComponent().getClassName());
         Activity share = AppHost.start(shareIntent);
         assertTrue(text(share.getWindow().getDecorView()).contains("结婚"));
+        assertNotNull(((android.widget.ImageView) share.findViewById(R.id.iv_switch_show_level)).getDrawable()); // 显示等级 shows its eye
         // each template's texts lie on its card, the picture that is saved
         ViewPager templates = share.findViewById(R.id.viewpager);
         for (int i = 0; i < templates.getChildCount(); i++) onTheCard((android.view.ViewGroup) ((android.view.ViewGroup) templates.getChildAt(i)).getChildAt(0));
