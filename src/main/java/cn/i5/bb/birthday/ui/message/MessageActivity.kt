@@ -89,6 +89,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         setTitle("提醒消息")
         // 0 when the extra is absent.
         detailId = intent.getLongExtra("detailId", 0L)
+        isReadFlag = intent.getBooleanExtra("isReadFlag", false)
         binding.run {
             loading.setEmptyImage(R.drawable.icon_empty_message)
                     .setEmptyText("暂无提醒消息")

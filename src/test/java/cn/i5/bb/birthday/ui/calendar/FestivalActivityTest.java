@@ -36,6 +36,7 @@ import cn.i5.bb.birthday.ui.main.calendar.FestivalSolarTermActivity;
 public class FestivalActivityTest {
     /** J15: the festival list from the calendar menu, a festival's H5 page and its poster. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @SuppressWarnings("unchecked")
     public void festivalListOpensTheDetailPageAndItsPoster() throws Exception {
         Activity main = AppHost.agreed(R.id.navigation_calendar);
@@ -88,6 +89,20 @@ public class FestivalActivityTest {
         String html = AppHost.get(url);
         assertTrue(html, html.contains("<h1>" + tapped.name + "</h1>" + next));
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
+        // back and share stand whole below the status-bar band, also once the page is scrolled back to its top
+        web.scrollTo(0, 300);
+        web.scrollTo(0, 0);
+        View band = page.findViewById(R.id.linearLayout), shareButton = page.findViewById(R.id.img_share);
+        android.graphics.Bitmap shot = AppHost.draw(shareButton);
+        int[] at = new int[2];
+        band.getLocationInWindow(at);
+        int below = at[1] + band.getHeight();
+        for (View button : new View[] {page.findViewById(R.id.img_back), shareButton}) {
+            button.getLocationInWindow(at);
+            assertTrue(at[1] >= below && button.getHeight() > 0);
+        }
+        shareButton.getLocationInWindow(at);
+        assertNotEquals(Color.WHITE, shot.getPixel(at[0] + shareButton.getWidth() / 2, at[1] + shareButton.getHeight() / 2));
         AppHost.popupItem(page.findViewById(R.id.img_share), R.id.tv_poster);
         Intent poster = AppHost.nextStarted(1000);
         assertEquals(FestivalSolarTermActivity.class.getName(), poster.getComponent().getClassName());

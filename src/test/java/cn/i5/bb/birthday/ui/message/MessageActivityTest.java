@@ -82,6 +82,31 @@ public class MessageActivityTest {
         assertTrue(icon.getLeft() > ((View) icon.getParent()).getWidth() / 2);
     }
 
+    /** J21: 提醒消息 opened from 我的 shows the first unread row at the top. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void mineOpensTheListAtTheFirstUnreadRow() throws Exception {
+        AppHost.agreed(0);
+        for (String name : new String[] {"小明", "小红", "小刚", "小丽"}) AppHost.seed(1, name, LocalDate.now().minusYears(30) + " 00:00:00");
+        Activity main = AppHost.launch();
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_red_point).getVisibility() == View.VISIBLE, 5000));
+        AppHost.tap(main.findViewById(R.id.navigation_mine));
+        AppHost.tap(main.findViewById(R.id.rl_message));
+        MessageActivity messages = (MessageActivity) AppHost.start(AppHost.nextStarted(1000));
+        RecyclerView list = messages.findViewById(R.id.rv_task);
+        AppHost.draw(list);
+        assertEquals(4, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
+        int[] label = new int[2], top = new int[2];
+        first.itemView.findViewById(R.id.tv_time).getLocationInWindow(label);
+        list.getLocationInWindow(top);
+        assertTrue(label[1] >= top[1]);
+        // closed, so that it no longer reads the next test's messages
+        messages.finish();
+        AppHost.destroyFinished();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
