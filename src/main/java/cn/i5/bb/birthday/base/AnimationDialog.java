@@ -66,7 +66,6 @@ public class AnimationDialog extends Dialog {
         tag = getContext().getResources().getString(R.string.animationself);
         TRANSLATION_OFFSETY = ConvertExtensionsKt.dpToPx(40);
         setOnShowListener(dialog -> initAnimation());
-        setOnDismissListener(dialog -> initDismissAnimation());
     }
 
 
