@@ -88,6 +88,7 @@ abstract class BaseFragment(layoutID: Int) : Fragment(layoutID), CoroutineScope 
     }
 
     override fun onDestroy() {
+        closeDialog()
         super.onDestroy()
         cancel()
     }
