@@ -149,7 +149,7 @@ class BaseWebActivity : BaseActivity<ActivityBaseWebViewBinding>(), View.OnClick
             // A title passed in the intent becomes the activity title.
             title?.apply {
                 setTitle(this)
-            } ?: {
+            } ?: run {
                 webChromeClient.apply {
                     webView?.webChromeClient = this
                 }
@@ -182,6 +182,7 @@ class BaseWebActivity : BaseActivity<ActivityBaseWebViewBinding>(), View.OnClick
 
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
+            webIndicator?.setProgress(newProgress)
             // 8 is View.GONE and 0 is View.VISIBLE, so the bar hides only once loading reaches
             // 100.
             if (newProgress == 100) {
@@ -222,5 +223,20 @@ class BaseWebActivity : BaseActivity<ActivityBaseWebViewBinding>(), View.OnClick
 
     override fun onClick(v: View?) {
 
+    }
+
+    override fun onPause() {
+        webView?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        webView?.onResume()
+        super.onResume()
+    }
+
+    override fun onDestroy() {
+        webView?.destroy()
+        super.onDestroy()
     }
 }
