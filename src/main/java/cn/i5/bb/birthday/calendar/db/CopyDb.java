@@ -53,21 +53,21 @@ public class CopyDb {
                     if (!dbFile.exists()) {
                         dbFile.createNewFile();
                     }
-                    FileOutputStream fos = new FileOutputStream(dbFile);
-                    //获取数据库文件
-                    InputStream is = mContext.getAssets().open(DB_NAME);
-                    //每次读取的字节
-                    byte[] buffer = new byte[1024];
-                    int len = -1;
-                    // Writes only len bytes because the last read can be short: a 2500-byte asset
-                    // is read as 1024, 1024 and 452.
-                    while ((len = is.read(buffer)) != -1) {//输出到其它路径
-                        fos.write(buffer, 0, len);
+                    try (FileOutputStream fos = new FileOutputStream(dbFile);
+                         //获取数据库文件
+                         InputStream is = mContext.getAssets().open(DB_NAME)) {
+                        //每次读取的字节
+                        byte[] buffer = new byte[1024];
+                        int len = -1;
+                        // Writes only len bytes because the last read can be short: a 2500-byte asset
+                        // is read as 1024, 1024 and 452.
+                        while ((len = is.read(buffer)) != -1) {//输出到其它路径
+                            fos.write(buffer, 0, len);
+                        }
                     }
-                    is.close();
-                    fos.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dbFile.delete();
                 }
             }
 
@@ -91,19 +91,19 @@ public class CopyDb {
                 if (!dbFile.exists()) {
                     dbFile.createNewFile();
                 }
-                FileOutputStream fos = new FileOutputStream(dbFile);
-                //获取数据库文件
-                InputStream is = context.getAssets().open(DB_NAME);
-                //每次读取的字节
-                byte[] buffer = new byte[1024];
-                int len = -1;
-                while ((len = is.read(buffer)) != -1) {//输出到其它路径
-                    fos.write(buffer, 0, len);
+                try (FileOutputStream fos = new FileOutputStream(dbFile);
+                     //获取数据库文件
+                     InputStream is = context.getAssets().open(DB_NAME)) {
+                    //每次读取的字节
+                    byte[] buffer = new byte[1024];
+                    int len = -1;
+                    while ((len = is.read(buffer)) != -1) {//输出到其它路径
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                is.close();
-                fos.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                dbFile.delete();
             }
         }
 
