@@ -593,7 +593,7 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
      * the day wheel is hidden.
      */
     private void updateDays(boolean isSelect) {
-        if(dateWv.getVisibility() == View.GONE){
+        if(dateWv.getVisibility() == View.GONE || monthWv.getVisibility() == View.GONE){
             return;
         }
 
@@ -862,8 +862,9 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
         }else{
             LunarEntity date = new LunarEntity();
             date.lunarYear = getCurrentYear();
-            date.lunarMonth = getCurrentMonth();
+            date.lunarMonth = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
             date.lunarDay = getCurrentDay();
+            date.isleap = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
 
             SolarEntity dateDate = LunarSolarConverter.LunarToSolar(date);
             constellationText = getConstellation(dateDate.solarMonth , dateDate.solarDay);
