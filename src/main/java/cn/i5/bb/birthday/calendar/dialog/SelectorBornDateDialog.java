@@ -604,7 +604,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
         // 天数列表
         if (isLunnar) {
             lunnarDayAdapter = new LunnarDayAdapter(getContext(),
-                    config.getCurrentYearsMonsDay(solarEntity.solarYear, lunarEntity.lunarMonth, isHideYear,
+                    config.getCurrentYearsMonsDay(lunarEntity.lunarYear, lunarEntity.lunarMonth, isHideYear,
                             lunarEntity.isleap), "");
             lunnarDayAdapter.setHideYear(isHideYear);
             dateWv.setViewAdapter(lunnarDayAdapter);
@@ -1018,8 +1018,10 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
         } else {
             LunarEntity lunarEntity = new LunarEntity();
             lunarEntity.lunarYear = getCurrentYear();
-            lunarEntity.lunarMonth = getCurrentMonth();
+            LunnarSolarDate lunar = lunnaronthAdapter.getItem(monthWv.getCurrentItem());
+            lunarEntity.lunarMonth = lunar.getLunnar().lunarMonth;
             lunarEntity.lunarDay = getCurrentDay();
+            lunarEntity.isleap = lunar.getLunnar().isleap;
 
             SolarEntity solarEntity = LunarSolarConverter.LunarToSolar(lunarEntity);
 
