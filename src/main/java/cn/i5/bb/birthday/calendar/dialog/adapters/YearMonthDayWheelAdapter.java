@@ -129,9 +129,8 @@ public class YearMonthDayWheelAdapter extends AbstractWheelTextAdapter {
 			}
 		}
 
-		// calendarToday now holds tomorrow, so the same-year check compares against tomorrow's
-		// year.
-		int curYear = calendarToday.get(Calendar.YEAR);
+		// calendarToday now holds tomorrow, so the same-year check reads today's year afresh.
+		int curYear = Calendar.getInstance().get(Calendar.YEAR);
 		if (curYear == tempYear) {
 			// Same year gives month and day only, e.g. "3月5日". Otherwise the year is prefixed.
 			return tempMonth + 1 + "月" + tempDay + "日";
