@@ -67,6 +67,17 @@ public class LunarCalendarTest {
     }
 
     @Test
+    public void theLowerBoundsLunarMonthIsTheFirstOnItsWheel() {
+        cn.i5.bb.birthday.calendar.dialog.config.LunnarSolarConfig config = new cn.i5.bb.birthday.calendar.dialog.config.LunnarSolarConfig();
+        // 1940-02-08 is 正月初一 of lunar 1940, which has no leap month
+        config.setMinTimeMillis(new org.joda.time.DateTime(1940, 2, 8, 0, 0).getMillis());
+        assertEquals(1, config.getLunnarMinMonthIndex(1940));
+        // 2023-01-15 is 腊月廿四 of lunar 2022, which has none either; solar 2023's lunar year has 闰二月
+        config.setMinTimeMillis(new org.joda.time.DateTime(2023, 1, 15, 0, 0).getMillis());
+        assertEquals(12, config.getLunnarMinMonthIndex(2022));
+    }
+
+    @Test
     public void solarTermsOfAYearAreKeyedByDate() {
         Map<String, String> terms = LunarUtil.set24SolarTermByMap(2024);
         assertEquals(24, terms.size());

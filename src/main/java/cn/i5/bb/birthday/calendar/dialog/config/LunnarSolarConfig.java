@@ -205,11 +205,11 @@ public class LunnarSolarConfig {
         if (entity.lunarYear != sonlarYear)
             return 1;
 
-        int moth1 = LunarCalendar.leapMonth(solarEntity.solarYear);
+        int moth1 = LunarCalendar.leapMonth(entity.lunarYear);
 
-        // A lower bound on or before the leap month, and not in it, keeps its month number.
-        // Otherwise it moves one slot right, past the leap slot.
-        if ((moth1 >= entity.lunarMonth) && !entity.isleap) {
+        // A lower bound on or before the leap month, and not in it, or in a year without a leap
+        // month, keeps its month number. Otherwise it moves one slot right, past the leap slot.
+        if ((moth1 >= entity.lunarMonth || moth1 == 0) && !entity.isleap) {
             if (moth1 < entity.lunarMonth && moth1!=0){
                 return entity.lunarMonth + 1;
             }else{
