@@ -6,6 +6,7 @@ object AppLog {
 
   private val mLogs = mutableListOf<Triple<Long, String, Throwable?>>()
 
+  @Synchronized
   fun getLogs() = mLogs.toList()
 
   @Synchronized
