@@ -137,6 +137,21 @@ class DBCore private constructor() {
                 val data = result.data
                 if (!ListUtils.isEmpty(data.records)) {
                     list.addAll(data.records)
+                }
+                val newsList = try {
+                    updateTabNewsList(list)
+                } catch (e: Exception) {
+                    Log.d(TAG, "News list parse error-->${e.message}")
+                    isDownload.set(false)
+                    return@async
+                }
+                val count = saveNews(newsList)
+                Log.d(TAG, "News list insert db count:$count,${result.data}")
+                if (newsList.isNotEmpty() && count < 0) {
+                    isDownload.set(false)
+                    return@async
+                }
+                if (!ListUtils.isEmpty(data.records)) {
                     // The max id must be stored before the recursive call below, or the next page
                     // would repeat this one.
                     SPUtils.getInstance().put(
@@ -144,16 +159,14 @@ class DBCore private constructor() {
                         data.maxId
                     )
                 }
-                // has == 1 means more pages. The next request starts in its own coroutine while
-                // this page is still being saved.
+                // has == 1 means more pages. The next request starts in its own coroutine after
+                // this page has been saved.
                 if (data.has == 1) {
                     requestNewsList()
                 } else {
                     isDownload.set(false)
                 }
 
-                val count = saveNews(updateTabNewsList(list))
-                Log.d(TAG, "News list insert db count:$count,${result.data}")
                 // count > 0 means the filtered list is non-empty, so list is non-empty and list[0]
                 // exists.
                 if (count > 0) {
@@ -519,8 +532,7 @@ class DBCore private constructor() {
 
     /**
      * The type is always bound to 1 and deleted rows are excluded. clz must be a NewsDetailBase.
-     * Otherwise the cast throws, the exception is only printed, and the list built so far is
-     * returned.
+     * Otherwise the cast throws, the exception is only printed, and that row is skipped.
      */
     fun <T> queryNewListByType(clz: Class<T>, mCurrentMixId: Long, detailId: Long): List<T> {
         val list: List<TabNews>
@@ -556,18 +568,22 @@ class DBCore private constructor() {
             if (!ListUtils.isEmpty(list)) {
                 val size = list.size
                 for (i in 0 until size) {
-                    val tabNews = list[i]
-                    val entity = GsonUtils.fromJson(list[i].payload, clz)
-                    (entity as NewsDetailBase).detailId = tabNews.id
-                    entity.subType = tabNews.subType
-                    entity.remindTime = tabNews.noticeTime
-                    entity.readStatus = tabNews.readStatus
-                    entity.readType = tabNews.readType
+                    try {
+                        val tabNews = list[i]
+                        val entity = GsonUtils.fromJson(list[i].payload, clz)
+                        (entity as NewsDetailBase).detailId = tabNews.id
+                        entity.subType = tabNews.subType
+                        entity.remindTime = tabNews.noticeTime
+                        entity.readStatus = tabNews.readStatus
+                        entity.readType = tabNews.readType
 
-                    if (tabNews.readStatus == 0) {
-                        list2.add(entity)
-                    } else {
-                        list1.add(entity)
+                        if (tabNews.readStatus == 0) {
+                            list2.add(entity)
+                        } else {
+                            list1.add(entity)
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
                 /*没有读的消息放置在前面*/

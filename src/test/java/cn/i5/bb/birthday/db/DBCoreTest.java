@@ -30,7 +30,9 @@ public class DBCoreTest {
         assertTrue(AppHost.until(() -> db.queryAllUnReadCount() == 2, 5000));
         List<RemindNews> rows = db.queryNewListByType(RemindNews.class, 0, 0);
         assertEquals("乙", rows.get(0).title);
-        assertEquals(String.valueOf(rows.get(0).detailId), SPUtils.getInstance().getString("news_max_id0"));
+        // the max id is stored once the page is saved
+        String maxId = String.valueOf(rows.get(0).detailId);
+        assertTrue(AppHost.until(() -> maxId.equals(SPUtils.getInstance().getString("news_max_id0")), 5000));
 
         // a second sync starts after the stored max id: nothing comes twice
         birthdayserver.BirthdayServer server = AppHost.server();
