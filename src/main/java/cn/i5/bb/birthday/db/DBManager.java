@@ -69,7 +69,7 @@ public class DBManager {
         return getCascadeInstanceByMemberId("", context);
     }
 
-    public static DBManager getCascadeInstanceByMemberId(String memberId, Context context) {
+    public static synchronized DBManager getCascadeInstanceByMemberId(String memberId, Context context) {
         // Creation is rechecked under the class lock, so threads that wait on the lock reuse the
         // manager made first instead of opening a second one.
         if (dbMap.get(memberId) == null) {
