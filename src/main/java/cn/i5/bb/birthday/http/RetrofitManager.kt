@@ -73,9 +73,9 @@ object RetrofitManager {
     internal val mClient: OkHttpClient by lazy {
         OkHttpClient
                 .Builder()
-                .readTimeout(READ_OUT_TIME, TimeUnit.SECONDS)
-                .writeTimeout(WRITE_OUT_TIME, TimeUnit.SECONDS)
-                .connectTimeout(CONNECT_OUT_TIME, TimeUnit.SECONDS)
+                .readTimeout(READ_OUT_TIME, TimeUnit.MILLISECONDS)
+                .writeTimeout(WRITE_OUT_TIME, TimeUnit.MILLISECONDS)
+                .connectTimeout(CONNECT_OUT_TIME, TimeUnit.MILLISECONDS)
                 .addInterceptor(mLogInterceptor)
                 .addInterceptor(mParameterInterceptor)
                 .build()
