@@ -55,6 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private val mViewModel: HomeViewModel by viewModels()
     private var exitTime = 0L
     private var lastClick = 0L
+    private var klTimer: Timer? = null
     private var currentFragment: Fragment? = null
     /**
      * Index into both fragments and itemIds; null means no tab switch is pending.
@@ -254,6 +255,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
+    override fun onPause() {
+        super.onPause()
+        klTimer?.cancel()
+        klTimer = null
+    }
+
     override fun onResume() {
         super.onResume()
         // Bus events can arrive while this screen is in the background, so the pending tab index
@@ -271,7 +278,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // The check waits 2000 ms on a Timer thread. It runs only after privacy consent,
                 // and only when the stored "AV" is non-empty and differs from the installed
                 // version name.
-                Timer().schedule(object : TimerTask() {
+                klTimer?.cancel()
+                klTimer = Timer()
+                klTimer?.schedule(object : TimerTask() {
                     override fun run() {
                         val code = StringUtils.getBirthdayPwd()
                         if (StringUtils.isEmpty(code))
