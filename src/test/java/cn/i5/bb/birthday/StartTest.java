@@ -22,6 +22,7 @@ import cn.i5.bb.birthday.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J1: the program's start, the privacy consent (G-PRIV) and the device's registration. */
@@ -77,6 +78,16 @@ public class StartTest {
         int reported = server.calls("reportLog");
         main.findViewById(R.id.navigation_calendar).performClick();
         assertTrue(AppHost.until(() -> server.calls("reportLog") > reported, 5000));
+    }
+
+    /** Leaving the splash before its second is up opens nothing. */
+    @Test
+    public void leavingTheSplashOpensNothing() throws Exception {
+        AppHost.server();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).finish();
+        AppHost.destroyFinished();
+        assertNull(AppHost.nextStarted(1500));
     }
 
     private static void texts(View view, List<String> out) {

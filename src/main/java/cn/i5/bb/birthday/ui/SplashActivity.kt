@@ -9,17 +9,24 @@ import java.util.TimerTask
 
 class SplashActivity : BaseActivity<ActivitySplashBinding>() {
     override val binding by lazy { ActivitySplashBinding.inflate(layoutInflater) }
+    private val timer = Timer()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         // Runs on the timer's background thread after 1000 ms; NEW_TASK lets it start MainActivity
         // from outside the UI thread.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 startActivity(Intent(this@SplashActivity, MainActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 })
+                timer.cancel()
             }
         }, 1000)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 
 }
