@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.util.Log
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import cn.i5.bb.birthday.constant.APIKeyConstant
 import cn.i5.bb.birthday.http.ApiResult
 import cn.i5.bb.birthday.ui.user.BindPhoneActivity
@@ -97,6 +100,14 @@ object AuthUtil {
      */
     fun init(act: LoginActivity?, viewModel: LoginViewModel) {
         activity = act
+        act?.lifecycle?.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                if (event == Lifecycle.Event.ON_DESTROY && activity === act) {
+                    activity = null
+                    mUIConfig = null
+                }
+            }
+        })
         mViewModel = viewModel
         // Must run before FullPortConfig is built, because that constructor receives the helper
         // sdkInit creates.
@@ -136,6 +147,7 @@ object AuthUtil {
                                     }
 
                                     is ApiResult.Error -> {
+                                        activity?.closeDialog()
                                         activity?.toastOnUi(it.message)
                                     }
                                 }
