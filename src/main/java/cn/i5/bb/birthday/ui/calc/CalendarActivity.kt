@@ -22,6 +22,6 @@ class CalendarActivity : BaseActivity<ActivityCalendarBinding>() {
             arguments = argument
         }
 
-        supportFragmentManager.beginTransaction().add(R.id.root_view,fragment).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.root_view,fragment).commit()
     }
 }
