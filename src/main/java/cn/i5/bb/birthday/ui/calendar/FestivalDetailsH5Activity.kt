@@ -184,6 +184,7 @@ class FestivalDetailsH5Activity : BaseActivity<ActivityFestivalDetailsH5Binding>
         if (showContent()) return
 
         mViewModel.getFestivalDetailById(mFestivalId, null)
+        mViewModel.mDetailsBeanRxLiveData.removeObservers(this)
         mViewModel.mDetailsBeanRxLiveData.observe(this) {
             // 处理数据
             if (it is ApiResult.Success){
@@ -241,6 +242,21 @@ class FestivalDetailsH5Activity : BaseActivity<ActivityFestivalDetailsH5Binding>
             mViewLoading!!.showError()
         }
         return isContent
+    }
+
+    override fun onPause() {
+        mWebView?.onPause()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        mWebView?.onResume()
+        super.onResume()
+    }
+
+    override fun onDestroy() {
+        mWebView?.destroy()
+        super.onDestroy()
     }
 
     var webChromeClient: WebChromeClient = object : WebChromeClient() {
