@@ -74,7 +74,7 @@ public class HolidayItemDecoration extends RecyclerView.ItemDecoration {
 
             @Override
             String getItemName(int position) {
-                return "null";
+                return "";
             }
         } : decorationCallback;
         this.mLeftTextList = leftTextList;
@@ -100,6 +100,7 @@ public class HolidayItemDecoration extends RecyclerView.ItemDecoration {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(ContextCompat.getColor(context, R.color.common_bg_color));
         mItemViewLeftInterval = (int) ConvertExtensionsKt.dpToPx(24.0F);
+        mItemViewTopInterval = ConvertExtensionsKt.dpToPx(25);
         mCircleRadius = (int) ConvertExtensionsKt.dpToPx(4.0F);
         startAndEndOffset = (int) ConvertExtensionsKt.dpToPx(16.0F);
         mDecorationHeight = (int) ConvertExtensionsKt.dpToPx(12.0F);
@@ -154,8 +155,11 @@ public class HolidayItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             int pos = parent.getChildAdapterPosition(child);
+            if (pos == RecyclerView.NO_POSITION) {
+                continue;
+            }
             if (mDecorationCallback.getGroupId(pos) < 0) {
-                return;
+                continue;
             }
 
             String dateKey = mDecorationCallback.getGroupName(pos);
@@ -236,7 +240,6 @@ public class HolidayItemDecoration extends RecyclerView.ItemDecoration {
             }
             DateTime nowTime = DateTime.now().withTimeAtStartOfDay();
             String holidayName = mDecorationCallback.getItemName(pos);
-            mItemViewTopInterval = ConvertExtensionsKt.dpToPx(25);
 
             float circleLeft = child.getLeft();
             // The circle is centred on the child's left edge, 25dp + 12dp = 37dp below its top,
