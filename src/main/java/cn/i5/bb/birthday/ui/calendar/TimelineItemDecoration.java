@@ -170,8 +170,8 @@ public class TimelineItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final int position = parent.getChildAdapterPosition(child);
             long groupId = mDecorationCallback.getGroupId(position);
-            // A negative id ends the whole pass, so no later visible child is drawn either.
-            if (groupId < 0) return;
+            // A negative id skips only this child; later visible children are still drawn.
+            if (groupId < 0) continue;
             boolean isLookDate = DateUtil.isSameDay(groupId, System.currentTimeMillis()); // 查看是否为今天的
             String textLine = mDecorationCallback.getGroupName(position);
             String textLine1 = mDecorationCallback.getItemName(position);
