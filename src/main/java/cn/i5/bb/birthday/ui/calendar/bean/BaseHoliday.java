@@ -28,7 +28,7 @@ public class BaseHoliday implements Serializable {
         return holiday;
     }
 
-    public static class Festival{
+    public static class Festival implements Serializable {
 
         public int id;
         public int type;
