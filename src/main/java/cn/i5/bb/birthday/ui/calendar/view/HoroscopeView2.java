@@ -84,6 +84,7 @@ public class HoroscopeView2 extends LinearLayout implements View.OnClickListener
 
     public HoroscopeView2(Context context) {
         super(context);
+        init(context);
     }
 
     public HoroscopeView2(Context context, AttributeSet attrs) {
