@@ -53,11 +53,15 @@ class NotifyBySmsActivity : BaseActivity<ActivityNotifyBySmsBinding>() {
                         closeDialog()
                         when (it) {
                             is ApiResult.Success -> {
-                                // Only the nickname is copied into the cached user; it is saved
-                                // before refreshUi, which reloads from UserInfo.
+                                // The bound flag and nickname are copied into the cached user; it
+                                // is saved before refreshUi, which reloads from UserInfo.
+                                userInfo?.bindWeixin = true
                                 userInfo?.weixinNickName = it.data.weixinNickName
                                 UserInfo.getInstance().saveUserInfo(userInfo)
                                 refreshUi()
+                            }
+                            is ApiResult.Error -> {
+                                toastOnUi(it.message)
                             }
                             else -> {}
                         }
