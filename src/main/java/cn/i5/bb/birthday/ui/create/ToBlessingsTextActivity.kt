@@ -207,6 +207,7 @@ class ToBlessingsTextActivity : BaseActivity<ActivityDeliveryBlessingBinding>() 
 
             val contactIdIndex = cursor.getColumnIndex(ContactsContract.Contacts._ID)
             val contactId = cursor.getString(contactIdIndex)
+            cursor.close()
             /* 通过ID号到Data表中查询该联系人对应的号码 */
             var phones: Cursor? = contentResolver.query(
                 ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
