@@ -40,7 +40,7 @@ class VoiceAdapter(ctx: Context) :
             // A non-type-5 row directly followed by a type-5 row shows the spoken-text line. The
             // wording uses the adapter's type, where 1 is birthday and anything else is
             // anniversary.
-            if(items.get(holder.layoutPosition + 1).type == 5){
+            if(holder.layoutPosition < items.size - 1 && items.get(holder.layoutPosition + 1).type == 5){
                 val day = if(type == 1) "生日" else "纪念日"
                 binding.tvVoiceContent.visible()
                 binding.tvVoiceContent.text = "语音内容：您有一个${day}提醒，请关注"
