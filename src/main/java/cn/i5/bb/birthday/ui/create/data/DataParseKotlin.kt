@@ -114,21 +114,24 @@ class DataParseKotlin{
             try {
                 val afd = context.getResources().openRawResourceFd(customRing)
                 mMediaPlayer!!.setAudioStreamType(AudioManager.STREAM_MUSIC)
-                mMediaPlayer!!.setDataSource(afd)
+                afd.use { mMediaPlayer!!.setDataSource(it) }
                 mMediaPlayer!!.prepare()
                 mMediaPlayer!!.start()
             } catch (e: Exception) {
                 LogUtils.e("playMedia","普通音频播放失败")
                 e.printStackTrace()
                 // Falls back to the raw "custom1" sound when the chosen resource cannot be played.
+                mMediaPlayer?.release()
                 mMediaPlayer = MediaPlayer.create(context, VoiceUtils.getRawId("custom1"))
             }
             // Transient focus is requested here and given back only when playback completes.
             AudioUtils.requestMusicAudioFocusTransient(context, null)
             if(mMediaPlayer != null){
                 mMediaPlayer?.start()
+            } else {
+                AudioUtils.abandonAudioFocus(context, null)
             }
-            mMediaPlayer!!.setOnCompletionListener {
+            mMediaPlayer?.setOnCompletionListener {
                 AudioUtils.abandonAudioFocus(context, null)
             }
             showVoiceLowTip(context)
@@ -251,6 +254,7 @@ class DataParseKotlin{
                     .setRightPosition(mEventResult.extraJson.rightPosition)
                 event.appPush=mEventResult.appPush
                 event.remark=mEventResult.remark
+                event.superBell=mEventResult.superBell
                 event.volume=mEventResult.volume
             }
             return event

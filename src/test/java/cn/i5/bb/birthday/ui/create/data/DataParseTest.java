@@ -17,4 +17,13 @@ public class DataParseTest {
         assertEquals("纪念日前一天晚上9:00", DataParse.getPreRemindText("x`9.00", 2));
         assertEquals("无", DataParse.getPreRemindText("", 1));
     }
+
+    @Test
+    public void anEditedEventKeepsItsSuperBell() {
+        cn.i5.bb.birthday.ui.create.bean.BirthdayJiNianRiRequestBean stored = new cn.i5.bb.birthday.ui.create.bean.BirthdayJiNianRiRequestBean();
+        stored.beginTime = "1700000000000";
+        stored.extraJson = new cn.i5.bb.birthday.ui.create.bean.EventRemindRequest.ExtraJson();
+        stored.superBell = 1;
+        assertEquals(1, DataParseKotlin.Companion.createBirthdayBean(stored).superBell);
+    }
 }
