@@ -287,6 +287,11 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
         }
     }
 
+    override fun onDestroyView() {
+        activity?.unregisterReceiver(receiver)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // The list for the selected day is reloaded each time the fragment resumes, so it reflects
@@ -393,9 +398,9 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
                 binding.ivZhizhen,
                 (DateTime.now().minuteOfDay * degree)
             )
-            // This reloads today's info on every call. After updateCalendarData it requests the
-            // same day a second time.
-            homeViewModel.getCalendarInfo(DateTime(System.currentTimeMillis()))
+            // This reloads today's info only when the shown day is not already today.
+            if (mDateTime == null || !DateUtil.isSameDay(System.currentTimeMillis(), mDateTime!!.millis))
+                homeViewModel.getCalendarInfo(DateTime(System.currentTimeMillis()))
         } else {
             binding.timeToday.visibility = View.INVISIBLE
             binding.ivZhizhen.visibility = View.INVISIBLE
