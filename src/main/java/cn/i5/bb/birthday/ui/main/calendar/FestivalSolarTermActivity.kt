@@ -207,7 +207,10 @@ class FestivalSolarTermActivity : BaseActivity<ActivityFestivalSolartermBinding>
                     model: Any?,
                     target: Target<Drawable>,
                     isFirstResource: Boolean
-                ): Boolean = true
+                ): Boolean {
+                    runOnUiThread { showError(true) }
+                    return true
+                }
             }).submit()
     }
 
