@@ -54,7 +54,7 @@ class HistoryDayActivity : BaseActivity<ActivityHistoryDayBinding>() {
         data.observe(this) {
             if (it is ApiResult.Success) {
                 val size = it.data.total
-                finishRefresh(if (size <= (binding.rvTask.adapter as HistoryDayAdapter).items.size + it.data.size) 1 else 0)
+                finishRefresh(if (size <= (if (mPageNum == 1) 0 else (binding.rvTask.adapter as HistoryDayAdapter).items.size) + it.data.size) 1 else 0)
                 // Records are sorted by year only within the page just received, so after
                 // appending, the order is per page.
                 val sortBy = it.data.records.sortedBy { it.year }
