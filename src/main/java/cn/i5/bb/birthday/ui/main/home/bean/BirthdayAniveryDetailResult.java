@@ -92,7 +92,7 @@ public class BirthdayAniveryDetailResult implements Serializable {
 
     /**
      * Leaves every field at its default: ints 0, booleans false, Strings and objects null.
-     * getIntercycle throws until intercycle is filled.
+     * getIntercycle returns 0 until intercycle is filled.
      */
     public BirthdayAniveryDetailResult() {
     }
@@ -341,12 +341,12 @@ public class BirthdayAniveryDetailResult implements Serializable {
     }
 
     /**
-     * intercycle is stored as a String but exposed as an int. Integer.parseInt throws
-     * NumberFormatException when the field is null (never set, or absent from the incoming data)
-     * or is not a plain integer, so a fresh or partly filled instance throws here.
+     * intercycle is stored as a String but exposed as an int. When the field is null (never set,
+     * or absent from the incoming data) this returns 0, like the other int fields; Integer.parseInt
+     * throws NumberFormatException when it is not a plain integer.
      */
     public int getIntercycle() {
-        return Integer.parseInt(intercycle);
+        return intercycle == null ? 0 : Integer.parseInt(intercycle);
     }
 
     /**
