@@ -91,7 +91,8 @@ class DataParse {
                     tv_time.text = "后天"
                 }
                 else -> {
-                    tv_time.text = "${intervalDay}天后"
+                    val day = ParseUtil.parseInt(intervalDay)
+                    tv_time.text = if (day < 0) "${Math.abs(day)}天前" else "${intervalDay}天后"
                 }
             }
 
@@ -362,6 +363,7 @@ class DataParse {
          * @param lunarDay           day of birthday when the individual was born
          */
         fun correctLunarDay(nextLunarBirthdays: IntArray, lunarMonth: Int, lunarDay: Int) {
+            nextLunarBirthdays[2] = lunarDay
             if (nextLunarBirthdays[3] == 1) { //已闰月并且在今年
                 // A zero result means the year has no leap month. Otherwise the value caps the
                 // day.

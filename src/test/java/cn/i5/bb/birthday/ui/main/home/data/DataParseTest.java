@@ -25,6 +25,10 @@ public class DataParseTest {
         int[] day30 = {2023, 1, 30, 0};
         DataParse.Companion.correctLunarDay(day30, 1, 30);
         assertArrayEquals(new int[]{2023, 1, 29, 0}, day30);
+        // the next try starts again from the birthday's 30th, where that year's month has it
+        day30[0] = 2025;
+        DataParse.Companion.correctLunarDay(day30, 1, 30);
+        assertArrayEquals(new int[]{2025, 1, 30, 0}, day30);
         int[] leap = {2024, 2, 30, 1};
         DataParse.Companion.correctLunarDay(leap, 2, 30);
         assertArrayEquals(new int[]{2024, 2, 30, 0}, leap);
