@@ -42,6 +42,8 @@ public final class Today {
     @SuppressWarnings("unused")
     public Today(long timeMs) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(timeMs);
+        endTimeMs = Long.MIN_VALUE;
         long ctTime = calendar.getTimeInMillis();
         compute(calendar, ctTime);
     }
