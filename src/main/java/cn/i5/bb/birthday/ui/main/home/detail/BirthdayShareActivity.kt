@@ -251,6 +251,8 @@ class BirthdayShareActivity : BaseActivity<ActivityShareBirthBinding>(), View.On
         for (i in 0 until labelLen) {
             labelList.add(typedArrayLabel.getResourceId(i, 0))
         }
+        typedArray.recycle()
+        typedArrayLabel.recycle()
     }
 
     /**
