@@ -143,11 +143,10 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
             intent.putExtra("type", mType)
             val describe = if (mType == 2) {
                 if (beforeBean?.birthdayNoticeTimeMode == 1) {
-                    // Integer.parseInt throws NumberFormatException unless the extracted text is
-                    // digits. E.g. a title containing "1-3" gives "公历 3 周年纪念日", and a count of 0
-                    // gives an empty describe.
+                    // E.g. a title containing "1-3" gives "公历 3 周年纪念日", and a count of 0, or
+                    // no count, gives an empty describe.
                     val regex = RegexTool.obtainSpecialStr(beforeBean?.birthdayNoticeTimeTitle, "1-(\\d+)")
-                    val title = Integer.parseInt(regex)
+                    val title = regex?.toIntOrNull() ?: 0
                     if (title > 0) {
                         "公历 ${title} 周年纪念日"
                     } else {
@@ -155,7 +154,7 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
                     }
                 } else {
                     val regex = RegexTool.obtainSpecialStr(beforeBean?.birthdayNoticeTimeTitle, "2-(\\d+)")
-                    val title = Integer.parseInt(regex)
+                    val title = regex?.toIntOrNull() ?: 0
                     if (title > 0) {
                         "农历 ${title} 周年纪念日"
                     } else {
@@ -247,8 +246,10 @@ class TaskDetailActivity : BaseActivity<ActivityTaskDetailBinding>(), HandlerCal
         // The load is delayed by 300 ms on a java.util.Timer thread. Each call makes a new Timer
         // and adds a new observer, and it runs again on retry, on "task_detail_refresh" and after
         // every status toggle.
-        Timer().schedule(object : TimerTask() {
+        val loadTimer = Timer()
+        loadTimer.schedule(object : TimerTask() {
             override fun run() {
+                loadTimer.cancel()
                 // 回到主线程注册观察
                 CoroutineScope(Dispatchers.Main).async {
                     mViewModel.getBirthdayAniversaryDetail(eventId).observe(
