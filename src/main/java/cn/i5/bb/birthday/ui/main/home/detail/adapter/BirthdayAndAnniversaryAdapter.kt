@@ -164,6 +164,8 @@ class BirthdayAndAnniversaryAdapter(ctx: Context, val name: String, val type: In
         // Adds bottom space after the final card. With 8 items this holds only for position 7.
         if (holder.layoutPosition > items.size - 2) {
             binding.container.setPadding(0,0,0, 20.dpToPx())
+        } else {
+            binding.container.setPadding(0,0,0,0)
         }
     }
 
