@@ -50,6 +50,7 @@ class TimeLineAdapter(val fragment: BirthdayListFragment) :
             binding.clContent.gone()
             binding.tvEmpty.visible()
             binding.topLine.visible()
+            binding.root.alpha = 1.0f
             val now = DateTime(System.currentTimeMillis())
             val chineseDate = LunarUtil.getLunarDateInYear(
                 now.year,
