@@ -56,7 +56,7 @@ class KlImportDialog(private val context: Context, private val kl: String, priva
             attributes = attributes.apply {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
-                horizontalMargin = 30.dpToPx().toFloat()
+                horizontalMargin = 30.dpToPx().toFloat() / context.resources.displayMetrics.widthPixels
             }
         }
     }
