@@ -153,7 +153,9 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
             showDialog()
             mViewModel.minuteNoticeAdd(currentOperatorRemindNews?.id, it).observe(this) { it2 ->
                 closeDialog()
-                val item = messageRemindAgainAdapter!!.getItem(currentOperatorPosition)
+                val index = messageRemindAgainAdapter!!.items.indexOfFirst { r -> r.id == currentOperatorRemindNews?.id }
+                if (index >= 0) currentOperatorPosition = index
+                val item = if (index >= 0) messageRemindAgainAdapter!!.items[index] else null
                 when (it2) {
                     is ApiResult.Success -> {
                         item?.text4 = it2.data.getString("remindText")
@@ -165,9 +167,9 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                     }
                     else -> Unit
                 }
-                if (item != null) {
-                    // The minute-notice flag is cleared and saved after both success and error.
-                    // The row is looked up by the position stored when the dialog was opened.
+                if (item != null && it2 is ApiResult.Success) {
+                    // The minute-notice flag is cleared and saved only after success, on the row
+                    // that holds the news the dialog was opened for.
                     item.minuteNoticeFlag = false
                     messageRemindAgainAdapter?.notifyItemChanged(currentOperatorPosition)
                     DBCore.getInstance().updateSingleNews(item)
@@ -269,6 +271,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         // Resets the bound so every full reload queries from the start instead of continuing a
         // previous paging position.
         mCurrentMixId = 0L
+        mUnReadCount = 0
         binding.loading.showContent()
         binding.refreshLayout.finishRefresh()
         var tag = "message>>query>>before：" + System.currentTimeMillis();
@@ -438,12 +441,14 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
     *
     * */
     fun handle(layoutPosition: Int, logId: String, notificationId: String) {
-        // The position is kept in a field that the callback reads. A second handle call before the
-        // first completes redirects both results to the newer position. finish also uses this
+        // The position is kept in a field that the callback updates from the handled row's current
+        // index before use. finish also uses this
         // field.
         handleLayoutPosition = layoutPosition
         mViewModel.handle(logId, notificationId).observe(this) {
-            val item = messageRemindAgainAdapter!!.items[handleLayoutPosition]
+            val index = messageRemindAgainAdapter!!.items.indexOfFirst { r -> r.id.toString() == logId }
+            if (index >= 0) handleLayoutPosition = index
+            val item = if (index >= 0) messageRemindAgainAdapter!!.items[index] else null
             when (it) {
                 is ApiResult.Success -> {
                     if (item != null) {
@@ -458,8 +463,8 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                 }
                 else -> Unit
             }
-            if (item != null) {
-                // checkFlag is toggled and saved after either Success or Error.
+            if (item != null && it is ApiResult.Success) {
+                // checkFlag is toggled and saved only after Success.
                 item.checkFlag = !item.checkFlag
                 messageRemindAgainAdapter!!.notifyItemChanged(handleLayoutPosition);
                 DBCore.getInstance().updateSingleNews(item)

@@ -107,6 +107,34 @@ public class MessageActivityTest {
         AppHost.destroyFinished();
     }
 
+    /** J21: 立即结束提醒 on a row after the row above it was deleted handles that row. */
+    @Test
+    public void agreeAfterADeleteAboveHandlesTheTappedRow() throws Exception {
+        AppHost.agreed(0);
+        for (String name : new String[] {"小明", "小红"}) AppHost.seed(1, name, LocalDate.now().minusYears(30) + " 00:00:00");
+        Activity main = AppHost.launch();
+        assertTrue(AppHost.until(() -> main.findViewById(R.id.rl_red_point).getVisibility() == View.VISIBLE, 5000));
+        main.findViewById(R.id.navigation_mine).performClick();
+        AppHost.idle(0);
+        main.findViewById(R.id.rl_message).performClick();
+        MessageActivity messages = (MessageActivity) AppHost.start(AppHost.nextStarted(1000));
+        RecyclerView list = messages.findViewById(R.id.rv_task);
+        assertEquals(2, list.getAdapter().getItemCount());
+        View second = list.getChildAt(1);
+        String name = text(second, R.id.tv_text1);
+        list.getChildAt(0).findViewById(R.id.rootView).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+        AppHost.idle(1000);
+        second.findViewById(R.id.tv_checkFlag).performClick();
+        AppHost.draw(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppHost.until(() -> "已处理".equals(text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_text4_text5)), 5000));
+        assertEquals(name, text(row, R.id.tv_text1));
+        messages.finish();
+        AppHost.destroyFinished();
+    }
+
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
