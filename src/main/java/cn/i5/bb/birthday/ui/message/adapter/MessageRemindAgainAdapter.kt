@@ -64,8 +64,8 @@ class MessageRemindAgainAdapter(
 
         setTvType(tvType, item)
 
-        // The header visibility and margin change only while unread messages exist. With zero
-        // unread, both keep whatever the recycled view last had.
+        // The header shows only while unread messages exist. With zero unread, it is hidden and
+        // the 11dp margin is applied.
         if (ctx.mUnReadCount > 0) {
             if (item.isNewLabel) {
                 llRecentMessage.visibility = View.VISIBLE
@@ -80,6 +80,9 @@ class MessageRemindAgainAdapter(
                 "current>>message",
                 "${ctx.mUnReadCount}>>${item.isNewLabel}>>${holder.layoutPosition}>>${item.text5}"
             )
+        } else {
+            llRecentMessage.visibility = View.GONE
+            setToMargin(11, llRecentMessage)
         }
 
         // checkFlag takes precedence, so when it is true the minute-notice text is not set here.
@@ -187,7 +190,7 @@ class MessageRemindAgainAdapter(
             } else {
                 iv_per_icon.visibility = if (item.isBeginning==1) View.VISIBLE else View.GONE
                 tvText4Text5.text = item.text4
-                tvText5.visibility = View.GONE
+                tvText5.visibility = View.VISIBLE
                 tvText5.text = MessageFormat.format("下个周期事件开始时间：\n{0}", item.text5)
                 tvDivide.height = 30
             }
