@@ -127,7 +127,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>() {
                                     setWeChatName()
                                 }
                                 is ApiResult.Error -> {
-
+                                    toastOnUi(this@AccountSafeActivity, it.message)
                                 }
                             }
                         }
@@ -177,6 +177,15 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>() {
         // Closes the progress dialog shown before wechatLogin once the user is back on this
         // screen, whether or not a code arrived. The bind request shows its own dialog again.
         closeDialog()
+    }
+
+    override fun onDestroy() {
+        try {
+            unregisterReceiver(receiver)
+        } catch (e: IllegalArgumentException) {
+            // Not registered, or already unregistered after a code arrived.
+        }
+        super.onDestroy()
     }
 
 
