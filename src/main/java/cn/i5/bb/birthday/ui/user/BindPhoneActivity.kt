@@ -135,4 +135,9 @@ class BindPhoneActivity : BaseActivity<ActivityLoginBinding>() {
             mSendCodeTimer = null
         }
     }
+
+    override fun onDestroy() {
+        destoryTimer()
+        super.onDestroy()
+    }
 }
