@@ -51,6 +51,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     private var isUploading = false //正在上传为true
 
+    private var submitText: CharSequence = ""
+
     val FILE_TYPE_VOICE = 1
 
     val FILE_TYPE_IMAGE = 2
@@ -139,12 +141,14 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
             }
         })
         binding.btnSubmit.setOnClickListener {
+            submitText = binding.btnSubmit.text
             binding.btnSubmit.text = "提交中..."
             // From here on, add and remove clicks are ignored.
             isUploading = true
             binding.btnSubmit.setClickable(false)
             binding.edtContent.setEnabled(false)
             binding.edtContactWay.setEnabled(false)
+            imgIdList.clear()
             if(addImageList.size>0){
                 // Every item is marked as uploading with one full refresh. Each item is cleared
                 // individually as its upload succeeds.
@@ -244,9 +248,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
                         // On any non-success result, the inputs and the button become usable
                         // again, but the remaining files are not uploaded.
                         withContext(Dispatchers.Main){
-                            binding.edtContent.setEnabled(true)
-                            binding.edtContactWay.setEnabled(true)
-                            binding.btnSubmit.setClickable(true)
+                            resetSubmitState()
                         }
                     }
                 }
@@ -269,19 +271,29 @@ class FeedBackActivity : BaseActivity<ActivityFeedbackBinding>() {
                 api.feedBackSet(requestBody)
             })
             withContext(Dispatchers.Main){
-                // Only success closes the screen. Any other result leaves the form as it is.
+                // Only success closes the screen. Any other result makes the form usable again.
                 when(result){
                     is ApiResult.Success ->{
                         this@FeedBackActivity.toastOnUi("提交成功")
                         this@FeedBackActivity.finish()
                     }
                     else ->{
-
+                        resetSubmitState()
                     }
                 }
             }
         }
 
+    }
+
+    private fun resetSubmitState() {
+        isUploading = false
+        binding.btnSubmit.text = submitText
+        binding.btnSubmit.setClickable(true)
+        binding.edtContent.setEnabled(true)
+        binding.edtContactWay.setEnabled(true)
+        for (img in addImageList) img.upload = false
+        addFeedBackPicAdapter?.notifyDataSetChanged()
     }
 
     fun getPositonByPicUrl(picUrl:String):Int{
