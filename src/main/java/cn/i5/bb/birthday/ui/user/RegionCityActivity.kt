@@ -70,7 +70,7 @@ class RegionCityActivity : BaseActivity<ActivityRegionCityBinding>() {
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.rvCity.layoutManager = linearLayoutManager
         selectCity = if (strCity.startsWith(selectedProvince)) {
-            strCity.split(" ")[1]
+            strCity.split(" ").getOrElse(1) { "" }
         } else {
             ""
         }
