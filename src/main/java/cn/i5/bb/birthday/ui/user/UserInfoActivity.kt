@@ -131,7 +131,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
                 }
             }
         } else if (resultCode == UCrop.RESULT_ERROR) { //处理剪切错误返回结果
-            UCrop.getError(data!!)
+            toastOnUi(UCrop.getError(data!!)?.message ?: "裁剪失败")
         }
     }
 
