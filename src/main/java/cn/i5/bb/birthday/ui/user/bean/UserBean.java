@@ -189,7 +189,7 @@ public class UserBean implements Serializable {
     }
 
     public Membership membership;
-    public class Membership {
+    public class Membership implements Serializable {
         public int status;
         public String expiredTime;
         public String autoRenewSetMealType;
