@@ -122,7 +122,7 @@ class ChangePhoneDialog(
         val lp = window.attributes
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-        lp.horizontalMargin = dpToPx(16f)
+        lp.horizontalMargin = dpToPx(16f).toFloat() / context.resources.displayMetrics.widthPixels
         window.attributes = lp
     }
 
