@@ -55,6 +55,9 @@ public class NotificationClickReceiver extends BroadcastReceiver  {
         String msgParam = bundle.getString("msgParam");
         // msgParam is comma separated and the second field is the id; for example "x,42" gives id
         // 42. With fewer than two fields nothing happens.
+        if (msgParam == null){
+            return;
+        }
         String[] split = msgParam.split(",");
         if (split.length < 2){
             return;
