@@ -60,9 +60,11 @@ object UMReceiverNotify : UmengMessageHandler() {
         LogUtils.e("UMReceiverNotify", "收到推送消息" + JSONObject.toJSONString(msg))
         DBCore.getInstance().startDownloadNewsList()
         // The queue is a Stack, so the newest queued push is shown first.
-        notificationQuene.push(msg)
-        if (timer == null) {
-            startTimer()
+        synchronized(this) {
+            notificationQuene.push(msg)
+            if (timer == null) {
+                startTimer()
+            }
         }
         // The real notification is built later by showNotification on the timer thread; this
         // returned object is only a placeholder.
@@ -80,9 +82,11 @@ object UMReceiverNotify : UmengMessageHandler() {
         if (timerTask == null) {
             timerTask = object : TimerTask() {
                 override fun run() {
-                    if (notificationQuene.isEmpty()) {
-                        stopTimer()
-                        return
+                    synchronized(UMReceiverNotify) {
+                        if (notificationQuene.isEmpty()) {
+                            stopTimer()
+                            return
+                        }
                     }
                     val msg = notificationQuene.pop()
                     if (null != msg.extra) {
@@ -109,8 +113,10 @@ object UMReceiverNotify : UmengMessageHandler() {
                     }
 
                     showNotification(appCtx, msg)
-                    Timer().schedule(object : TimerTask() {
+                    val spacer = Timer()
+                    spacer.schedule(object : TimerTask() {
                         override fun run() {
+                            spacer.cancel()
                         }
                     }, Date(), 3000)
                 }
@@ -164,7 +170,9 @@ object UMReceiverNotify : UmengMessageHandler() {
         // For msgType 0 and 16, only the last non-empty line is shown, e.g. "a\nb\n" shows "b".
         if (needFold) {
             val detailArray = detail.split(Regex("\n")).dropLastWhile { it.isEmpty() }.toTypedArray()
-            detail = detailArray[detailArray.size - 1]
+            if (detailArray.isNotEmpty()) {
+                detail = detailArray[detailArray.size - 1]
+            }
         }
         notifyUtil.notify_normal_singline(pIntent, id, ticker, title, detail, false, false, false)
         //比较当前的推送时间，设置最新的。

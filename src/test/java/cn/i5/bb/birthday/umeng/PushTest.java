@@ -27,6 +27,7 @@ import cn.i5.bb.birthday.ui.message.MessageActivity;
 import cn.i5.bb.birthday.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J28: a push to this device shows a notification; tapping it opens the messages. */
@@ -36,9 +37,14 @@ public class PushTest {
 
     /** Hands a push to the handler the app registered on the push agent, as the push SDK does. */
     static void push(String uid, long serverPushTime, String title) throws Exception {
+        push(uid, serverPushTime, title, "今天生日", "x,7");
+    }
+
+    /** A null msgParam leaves it out of the extra. */
+    static void push(String uid, long serverPushTime, String title, String text, String msgParam) throws Exception {
         JSONObject extra = new JSONObject().put("uid", uid).put("serverPushTime", "" + serverPushTime)
-                .put("msgType", "16").put("msgParam", "x,7").put("sound", "birthday_girl").put("badge", "1");
-        JSONObject body = new JSONObject().put("title", title).put("text", "今天生日").put("ticker", title);
+                .put("msgType", "16").put("msgParam", msgParam).put("sound", "birthday_girl").put("badge", "1");
+        JSONObject body = new JSONObject().put("title", title).put("text", text).put("ticker", title);
         UMessage msg = new UMessage(new JSONObject().put("msg_id", title).put("display_type", "notification").put("body", body).put("extra", extra));
         Application app = RuntimeEnvironment.getApplication();
         ((UmengMessageHandler) PushAgent.getInstance(app).getMessageHandler()).getNotification(app, msg);
@@ -66,6 +72,19 @@ public class PushTest {
         Intent started = AppHost.nextStarted(3000);
         assertEquals(MessageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7, SPUtils.getInstance().getInt("event_max_id", 0));
+    }
+
+    /** A push with no text and no message to open is shown, opens nothing, and the pushes after it are shown too. */
+    @Test
+    public void aPushWithNoTextOrMessageLeavesTheQueueRunning() throws Exception {
+        AppHost.agreed(0);
+        String uid = SPUtils.getInstance().getString("uid");
+        push(uid, System.currentTimeMillis(), "空的", "\n", null);
+        Notification empty = shown().get(0);
+        push(uid, System.currentTimeMillis(), "小明的生日");
+        assertEquals(List.of("空的", "小明的生日"), shown().stream().map(n -> n.extras.getString(Notification.EXTRA_TITLE)).sorted(java.util.Comparator.reverseOrder()).collect(java.util.stream.Collectors.toList()));
+        empty.contentIntent.send();
+        assertNull(AppHost.nextStarted(1000));
     }
 
     @Test
