@@ -62,8 +62,7 @@ object VoicePlay {
             mPlayer?.reset()
             mPlayer?.release()
         } catch (e: Exception) {
-            mPlayer = MediaPlayer()
-            mPlayer!!.stop()
+            mPlayer?.release()
         }
 
     }
@@ -81,12 +80,13 @@ object VoicePlay {
             } else {
                 mPlayer?.setAudioStreamType(streamType)
             }
-            mPlayer?.setDataSource(afd)
+            afd.use { mPlayer?.setDataSource(it) }
             // prepare() is synchronous, so start() can follow right after it.
             mPlayer?.prepare()
             mPlayer?.start()
         } catch (e: Exception) {
             e.printStackTrace()
+            AudioFocusUtils.abandonAudioFocus(context, null)
         }
 
         //播放完毕
