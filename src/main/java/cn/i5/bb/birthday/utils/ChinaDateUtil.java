@@ -79,7 +79,8 @@ public class ChinaDateUtil {
             int position = length - 1 - i;
             if (digit == 0) {
                 pendingZero = builder.length() > 0;
-                if (position == 4 && builder.length() > 0 && !builder.toString().endsWith("万")) {
+                if (position == 4 && builder.length() > 0 && !builder.toString().endsWith("万")
+                        && !builder.toString().endsWith("亿")) {
                     builder.append("万");
                     pendingZero = false;
                 }
