@@ -4,7 +4,7 @@ import android.view.View
 
 object ClickUtils {
     private const val TIME_INTERVAL = 1000L//点击间隔时间
-    private const val mLastClickTime: Long = 0L
+    private var mLastClickTime: Long = 0L
 
     fun setClickItem(vararg views: View, onclick: View.OnClickListener) {
         for (view in views) {
@@ -12,6 +12,7 @@ object ClickUtils {
                 // Forwards the click only when the elapsed time since mLastClickTime exceeds
                 // TIME_INTERVAL.
                 if (System.currentTimeMillis() - mLastClickTime > TIME_INTERVAL) {
+                    mLastClickTime = System.currentTimeMillis()
                     onclick.onClick(it)
                 }
             }

@@ -47,10 +47,13 @@ public class FortuneTest {
         assertTrue(AppHost.until(() -> text(marriage, R.id.tv_visit_count).matches("已有\\d+人到访"), 5000));
         ((TextView) form.findViewById(R.id.et_male)).setText("张三");
         ((TextView) form.findViewById(R.id.et_female)).setText("李四");
+        AppHost.idle(1100); // the app takes one tap a second on its tiles and forms
         AppHost.pick(form.findViewById(R.id.ll_male_birthday), R.id.year, -5);
+        AppHost.idle(1100);
         AppHost.pick(form.findViewById(R.id.ll_female_birthday), R.id.year, -5);
         // the pickers open on 1990-01-01
         assertEquals("1985年01月01日", text(form, R.id.tv_male_born_time));
+        AppHost.idle(1100);
         form.findViewById(R.id.tv_commit).performClick();
         Activity result = AppHost.start(AppHost.nextStarted(3000));
         assertEquals("张三的八字", text(result, R.id.tv_item_title));
@@ -59,12 +62,15 @@ public class FortuneTest {
         assertEquals("李四的八字", ((TextView) rows.getChildAt(3).findViewById(R.id.tv_title)).getText());
         assertEquals("契合度", ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.tv_title)).getText());
 
+        AppHost.idle(1100);
         main.findViewById(R.id.fd_jkys).performClick();
         form = AppHost.start(AppHost.nextStarted(1000));
         ((TextView) form.findViewById(R.id.et_name)).setText("王五");
         form.findViewById(R.id.rb_female).performClick();
         AppHost.swipe(form.findViewById(R.id.ll_one), 0, -300); // the birth row lies below the art
+        AppHost.idle(1100);
         AppHost.pick(form.findViewById(R.id.ll_three), R.id.year, -5);
+        AppHost.idle(1100);
         form.findViewById(R.id.tv_commit).performClick();
         result = AppHost.start(AppHost.nextStarted(3000));
         assertEquals("王五的八字", text(result, R.id.tv_item_title));
@@ -79,6 +85,7 @@ public class FortuneTest {
         Activity match = AppHost.start(AppHost.nextStarted(1000));
         match.findViewById(R.id.iv_invite_friend).performClick();
         AppHost.login("13900000019");
+        AppHost.idle(1100); // the page takes one tap a second
         match.findViewById(R.id.iv_invite_friend).performClick();
         AppHost.idle(300);
         Dialog profile = ShadowDialog.getLatestDialog();
@@ -90,6 +97,7 @@ public class FortuneTest {
 
         // a second invite keeps the profile as the dialog shows it
         ShadowToast.reset();
+        AppHost.idle(1100);
         match.findViewById(R.id.iv_invite_friend).performClick();
         AppHost.idle(300);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_sure).performClick();
@@ -104,6 +112,7 @@ public class FortuneTest {
             AppHost.get(url + "&name=" + URLEncoder.encode("朋友" + i, "UTF-8") + "&birthday=1992-05-" + (10 + i));
         }
 
+        AppHost.idle(1100);
         match.findViewById(R.id.iv_match_history).performClick();
         MatchHistoryActivity history = (MatchHistoryActivity) AppHost.start(AppHost.nextStarted(1000));
         RecyclerView list = history.findViewById(R.id.rv_task);

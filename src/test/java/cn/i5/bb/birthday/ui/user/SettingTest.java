@@ -52,10 +52,13 @@ public class SettingTest {
         Intent page = AppHost.nextStarted(500);
         assertTrue(page.getStringExtra("news_url").endsWith("agreement.html"));
         assertEquals(BaseWebActivity.class, AppHost.start(page).getClass());
+        AppHost.idle(1100); // the about page takes one tap a second
         about.findViewById(R.id.tv_privacy).performClick();
         assertTrue(AppHost.nextStarted(500).getStringExtra("news_url").endsWith("privacy.html"));
+        AppHost.idle(1100);
         about.findViewById(R.id.rl_estimate).performClick();
         assertEquals("market://details?id=cn.i5.bb.birthday", AppHost.nextStarted(500).getDataString());
+        AppHost.idle(1100);
         about.findViewById(R.id.rl_share).performClick();
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
