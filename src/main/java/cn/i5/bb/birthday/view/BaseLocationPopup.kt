@@ -142,7 +142,7 @@ class BaseLocationPopup(private val mContext: Context,val count: Array<String>) 
      * Forwards the tap first, then dismisses.
      */
     override fun onClick(v: View){
-        onClickListener!!.onClick(v)
+        onClickListener?.onClick(v)
         dismiss()
     }
 }
