@@ -98,6 +98,7 @@ public class RoundProgressBar extends View {
         backgroundAlpha = array.getInteger(0, 255);
         progressAlpha = array.getInteger(3, 255);
         isCircle = array.getBoolean(2, true);
+        array.recycle();
         // 设置文字画笔
         textPaint = new Paint();
         textPaint.setAntiAlias(true);
@@ -141,15 +142,31 @@ public class RoundProgressBar extends View {
     }
 
     public RoundProgressBar(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!isCircle && angelAnim == null) {
+            startAngelAnim();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (angelAnim != null) {
+            angelAnim.cancel();
+            angelAnim = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // getWidth and getHeight report the previous layout, which is 0 on the first pass, so
-        // radius can stay 0 here until onDraw recomputes it.
-        this.radius = getWidth() < getHeight() ? getWidth() / 2 : getHeight() / 2;
+        // Uses the size just measured, so radius follows the view when it is resized.
+        this.radius = getMeasuredWidth() < getMeasuredHeight() ? getMeasuredWidth() / 2 : getMeasuredHeight() / 2;
     }
 
     private void initRadius() {
@@ -197,11 +214,13 @@ public class RoundProgressBar extends View {
         this.progress = progress;
         //当进度非0时，不显示旋转动画，否则显示
         if (progress != 0) {
-            // Any non-zero progress switches to the full outline, and nothing here switches back
-            // to arc mode.
+            // Any non-zero progress switches to the full outline; zero switches back to arc mode.
             isCircle = true;
         } else {
-            startAngelAnim();
+            isCircle = false;
+            if (angelAnim == null) {
+                startAngelAnim();
+            }
         }
         invalidate();  //强制刷新
     }
