@@ -26,5 +26,7 @@ public class TextViewFontMedium extends AppCompatTextView {
 
     public TextViewFontMedium(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TextPaint textPaint = getPaint();
+        textPaint.setFakeBoldText(true);
     }
 }
