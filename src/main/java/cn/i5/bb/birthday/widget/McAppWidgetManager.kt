@@ -98,15 +98,11 @@ class McAppWidgetManager {
     fun removeWidgetById(key: String, id: Int) {
         mAppWidgetWithIds[key]?.let {
             val value: String
-            // An id after the first loses its preceding comma ("7,3,5" minus 3 gives "7,5"); a
-            // leading id loses its trailing comma ("7,3,5" minus 7 gives "3,5").
-            value = if (it.contains(",$id")) {
-                it.replace(",$id", "")
-            } else {
-                it.replace("$id,", "")
-            }
+            // Only the whole id leaves the comma list ("7,31,3" minus 3 gives "7,31"); a key left
+            // with no id is dropped.
+            value = it.split(",").filter { s -> s != id.toString() }.joinToString(",")
 
-            mAppWidgetWithIds[key] = value
+            if (value.isEmpty()) mAppWidgetWithIds.remove(key) else mAppWidgetWithIds[key] = value
             LogUtils.e("BirthdayTaskWidget 删除单一元素后:", value)
             SPUtils.getInstance().put("app_widget_info", JSON.toJSONString(mAppWidgetWithIds))
         }
@@ -266,6 +262,7 @@ class McAppWidgetManager {
                             SimpleTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 mRemoteViews?.setImageViewBitmap(R.id.iv_avatar, BitmapUtils.getCircleBitmap(resource))
+                                AppWidgetManager.getInstance(mContext).updateAppWidget(id, mRemoteViews)
                             }
                         })
                     }

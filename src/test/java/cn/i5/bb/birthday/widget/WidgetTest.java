@@ -74,6 +74,21 @@ public class WidgetTest {
         assertEquals(MainActivity.class.getName(), AppHost.nextStarted(1000).getComponent().getClassName());
     }
 
+    /** Deleting a widget drops just its id from the stored list, also where its digits begin another id. */
+    @Test
+    public void aDeletedWidgetLeavesTheOtherIdsWhole() throws Exception {
+        AppHost.launch();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int[] ids = widgets.createWidgets(BirthdayTaskWidget.class, R.layout.birthday_task_widget, 11);
+        app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED).setComponent(new ComponentName(app, BirthdayTaskWidget.class))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[0]));
+        AppHost.idle(0);
+        StringBuilder left = new StringBuilder();
+        for (int i = ids.length - 1; i > 0; i--) left.append(i < ids.length - 1 ? "," : "").append(ids[i]);
+        assertEquals(left.toString(), com.alibaba.fastjson.JSON.parseObject(cn.i5.bb.birthday.utils.SPUtils.getInstance().getString("app_widget_info")).getString("birthday_task_one"));
+    }
+
     static EventListBean.RowsBean row(String name, int days) {
         EventListBean.RowsBean row = new EventListBean.RowsBean();
         row.setIntroduce(name);
