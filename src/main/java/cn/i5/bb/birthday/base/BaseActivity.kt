@@ -254,6 +254,7 @@ abstract class BaseActivity<VB : ViewBinding>(
     }
 
     override fun onDestroy() {
+        closeDialog()
         super.onDestroy()
         front = false
         // Cancelling the MainScope stops every coroutine started through execute() with its
