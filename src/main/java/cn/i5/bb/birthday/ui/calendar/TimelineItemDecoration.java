@@ -169,6 +169,9 @@ public class TimelineItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             final int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             long groupId = mDecorationCallback.getGroupId(position);
             // A negative id skips only this child; later visible children are still drawn.
             if (groupId < 0) continue;
