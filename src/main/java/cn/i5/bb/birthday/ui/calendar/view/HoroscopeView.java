@@ -65,12 +65,9 @@ public class HoroscopeView extends LinearLayout {
         }
     };
 
-    /**
-     * Does not call init, so no views are inflated. setHoroscope and setHoroscopeWay need the
-     * two-argument constructor.
-     */
     public HoroscopeView(Context context) {
         super(context);
+        init(context);
     }
 
     public HoroscopeView(Context context, AttributeSet attrs) {
