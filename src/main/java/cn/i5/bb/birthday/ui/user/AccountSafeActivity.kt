@@ -122,6 +122,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>() {
                                     // An empty nickname is what flips the popup label back to
                                     // binding and makes setWeChatName show the placeholder. Saving
                                     // it keeps UserInfo in step with this screen.
+                                    this.userInfo?.bindWeixin = false
                                     this.userInfo?.weixinNickName = ""
                                     UserInfo.getInstance().saveUserInfo(userInfo)
                                     setWeChatName()
@@ -218,6 +219,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>() {
                         closeDialog()
                         when (it) {
                             is ApiResult.Success -> {
+                                userInfo?.bindWeixin = true
                                 userInfo?.weixinNickName = it.data.weixinNickName
                                 UserInfo.getInstance().saveUserInfo(userInfo)
                                 setWeChatName()
