@@ -211,6 +211,15 @@ class NotifyBySmsActivity : BaseActivity<ActivityNotifyBySmsBinding>() {
         changePhoneDialog?.show()
     }
 
+    override fun onDestroy() {
+        try {
+            receiver?.let { unregisterReceiver(it) }
+        } catch (e: IllegalArgumentException) {
+            // Not registered, or already unregistered after a code arrived.
+        }
+        super.onDestroy()
+    }
+
     override fun finish() {
         super.finish()
         MobclickAgent.onEvent(MainAppApplication.ctx,"10057")

@@ -209,6 +209,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     }
 
     override fun onDestroy() {
+        for (wechatReceiver in listOf(receiver, AuthUtil.getWechatReceiver())) {
+            try {
+                unregisterReceiver(wechatReceiver)
+            } catch (e: IllegalArgumentException) {
+                // Not registered, or already unregistered after a code arrived.
+            }
+        }
         super.onDestroy()
         // The timer stops so it no longer updates the view after the activity is gone.
         destroyTimer()
