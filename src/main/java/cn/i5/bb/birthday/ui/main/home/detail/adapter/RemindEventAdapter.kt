@@ -92,8 +92,8 @@ class RemindEventAdapter(
         } else {
             if (item.birthdayNoticeTimeMode == 1) {
                 val ageStr = RegexTool.obtainSpecialStr(item.birthdayNoticeTimeTitle, "1-(\\d+)")
-                val ageStrNum = ageStr.toInt()
-                // A count of 0 shows the plain anniversary label rather than "0 周年".
+                val ageStrNum = ageStr.toIntOrNull() ?: 0
+                // A count of 0, or no count, shows the plain anniversary label rather than "0 周年".
                 if (ageStrNum == 0) {
                     binding.tvName.text = "公历纪念日"
                 } else {
@@ -101,7 +101,7 @@ class RemindEventAdapter(
                 }
             } else if (item.birthdayNoticeTimeMode == 2) {
                 val ageStr = RegexTool.obtainSpecialStr(item.birthdayNoticeTimeTitle, "2-(\\d+)")
-                val ageStrNum = ageStr.toInt()
+                val ageStrNum = ageStr.toIntOrNull() ?: 0
                 if (ageStrNum == 0) {
                     binding.tvName.text = "农历纪念日"
                 } else {
