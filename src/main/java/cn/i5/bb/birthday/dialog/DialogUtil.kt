@@ -154,7 +154,7 @@ class DialogUtil {
             val lp = win.attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.horizontalMargin = dpToPx(16).toFloat()
+            lp.horizontalMargin = dpToPx(16).toFloat() / win.context.resources.displayMetrics.widthPixels
             win.attributes = lp
             return dialog
         }
@@ -187,7 +187,7 @@ class DialogUtil {
             val lp = win.attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.horizontalMargin = dpToPx(16).toFloat()
+            lp.horizontalMargin = dpToPx(16).toFloat() / win.context.resources.displayMetrics.widthPixels
             win.attributes = lp
             return dialog
         }
@@ -227,7 +227,7 @@ class DialogUtil {
             val lp = win.attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.horizontalMargin = dpToPx(16).toFloat()
+            lp.horizontalMargin = dpToPx(16).toFloat() / win.context.resources.displayMetrics.widthPixels
             win.attributes = lp
             return dialog
         }
@@ -268,7 +268,7 @@ class DialogUtil {
             val lp = win.attributes
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.horizontalMargin = dpToPx(16).toFloat()
+            lp.horizontalMargin = dpToPx(16).toFloat() / win.context.resources.displayMetrics.widthPixels
             win.attributes = lp
             return dialog
         }

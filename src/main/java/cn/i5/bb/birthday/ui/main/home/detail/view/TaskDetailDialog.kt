@@ -63,7 +63,7 @@ class TaskDetailDialog(private val context: BirthdayListFragment, private val de
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
 
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT
-            lp.horizontalMargin = 30.dpToPx().toFloat()
+            lp.horizontalMargin = 30.dpToPx().toFloat() / context.resources.displayMetrics.widthPixels
             attributes = lp
         }
     }
