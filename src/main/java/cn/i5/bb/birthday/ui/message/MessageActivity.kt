@@ -142,6 +142,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                 var timer = Timer()
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         CoroutineScope(Dispatchers.Main).async {
                             binding.rvTask.scrollToPosition(messageRemindAgainAdapter?.itemCount!! - 1)
                         }
