@@ -144,7 +144,7 @@ class HomeLocationPopup(private val mContext: Context) : PopupWindow(ViewGroup.L
 
     override fun onClick(v: View) {
 
-        onClickListener!!.onClick(v)
+        onClickListener?.onClick(v)
         dismiss()
     }
 }

@@ -47,7 +47,7 @@ class CalendarDayCalcMenuPopup(private val mContext: Activity) :
     override fun onClick(v: View) {
         // Requires a non-null listener from showPopupWindow, otherwise this throws. The popup
         // closes after either item is handled.
-        onClickListener!!.onClick(v)
+        onClickListener?.onClick(v)
         dismiss()
     }
 }

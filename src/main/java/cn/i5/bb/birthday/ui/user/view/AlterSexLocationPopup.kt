@@ -121,7 +121,7 @@ class AlterSexLocationPopup(
     override fun onClick(v: View) {
         // showPopupWindow must run before any click, or this throws. The caller sees the click
         // before the popup closes.
-        onClickListener!!.onClick(v)
+        onClickListener?.onClick(v)
         this@AlterSexLocationPopup.dismiss()
     }
 

@@ -65,7 +65,7 @@ class CalendarMenuPopup(private val mContext: Activity) : PopupWindow(
      * menu closes after every item click.
      */
     override fun onClick(v: View) {
-        onClickListener!!.onClick(v)
+        onClickListener?.onClick(v)
         dismiss()
     }
 }
