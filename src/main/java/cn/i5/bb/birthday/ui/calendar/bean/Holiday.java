@@ -3,12 +3,13 @@ package cn.i5.bb.birthday.ui.calendar.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Parcelable, so a holiday and its calendar days can be passed through a Bundle or Intent.
  */
-public class Holiday implements Parcelable {
+public class Holiday implements Parcelable, Serializable {
 
     public int holidayId;
     public int festivalId;
@@ -72,7 +73,7 @@ public class Holiday implements Parcelable {
     /**
      * daysDesc is neither written nor read, so it is null after a parcel round trip.
      */
-    public static class HolidayCalendarList implements Parcelable {
+    public static class HolidayCalendarList implements Parcelable, Serializable {
 
         public int holidayId;
         public int festivalId;
