@@ -156,6 +156,18 @@ public final class AppHost {
         }
     }
 
+    /** Turns the phone on its side: Android recreates the activity, which handles no such change itself, from its saved state. */
+    public static Activity rotate(Activity activity) throws InterruptedException {
+        for (ActivityController<?> controller : controllers) {
+            if (controller.get() != activity) continue;
+            RuntimeEnvironment.setQualifiers("+land");
+            controller.configurationChange(new android.content.res.Configuration(RuntimeEnvironment.getApplication().getResources().getConfiguration()));
+            idle(0);
+            return controller.get();
+        }
+        throw new IllegalArgumentException("not started here: " + activity);
+    }
+
     /** Creates, starts and resumes the activity the intent names. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {

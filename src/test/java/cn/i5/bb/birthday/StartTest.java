@@ -50,6 +50,10 @@ public class StartTest {
         HomeFragment home = (HomeFragment) ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get();
         assertTrue(home.isVisible());
+        // turned on its side, the page holds one home tab again
+        Activity turned = AppHost.rotate(main);
+        assertEquals(1, ((androidx.fragment.app.FragmentActivity) turned).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).count());
     }
 
     /** Before consent nothing is registered or reported; declining exits. */

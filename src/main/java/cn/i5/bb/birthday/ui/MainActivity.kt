@@ -77,6 +77,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            // A recreated activity gets back the tab fragments it had; the new ones take their place.
+            supportFragmentManager.fragments.filter { it.id == R.id.fragment_container }
+                .forEach { supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        }
         val extras = intent.getBundleExtra("pushBundle")
         if (extras != null) {
             NotificationClickReceiver.notification(this, extras)
