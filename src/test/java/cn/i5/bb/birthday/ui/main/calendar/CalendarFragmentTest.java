@@ -78,7 +78,8 @@ public class CalendarFragmentTest {
         AppHost.draw(months);
         AppHost.tap(months);
         DateTime first = other.withDayOfMonth(1);
-        String tapped = Solar.fromDate(first.plusDays(24 - first.getDayOfWeek() % 7).toDate()).getLunar().getDayInChinese();
+        DateTime day = first.plusDays(24 - first.getDayOfWeek() % 7);
+        String tapped = Solar.fromYmd(day.getYear(), day.getMonthOfYear(), day.getDayOfMonth()).getLunar().getDayInChinese();
         assertTrue(AppHost.until(() -> text(main, R.id.tv_calendar_lunar).endsWith(tapped), 5000));
         // swiping back to this month selects today
         AppHost.swipe(months, (january ? 1 : -1) * months.getWidth() / 2f, 0);
