@@ -183,12 +183,11 @@ class BaseWebActivity : BaseActivity<ActivityBaseWebViewBinding>(), View.OnClick
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             webIndicator?.setProgress(newProgress)
-            // 8 is View.GONE and 0 is View.VISIBLE, so the bar hides only once loading reaches
-            // 100.
+            // The bar hides only once loading reaches 100.
             if (newProgress == 100) {
-                webIndicator!!.visibility = 8
+                webIndicator!!.visibility = View.GONE
             } else {
-                webIndicator!!.visibility = 0
+                webIndicator!!.visibility = View.VISIBLE
             }
         }
     }

@@ -36,16 +36,10 @@ class CalendarDetailActivity : BaseActivity<ActivityCalendarDetailBinding>() {
         setTitle("老黄历")
         fitStatusBar()
         setMenuImg(R.drawable.icon_share)
-        toDayDateTime.withHourOfDay(0)
-        toDayDateTime.withMillis(0)
-        toDayDateTime.withMillis(0)
 
         // Falls back to the current time when the caller passes no "calendarCurrent" extra.
         val toDayTime = intent.getLongExtra("calendarCurrent", System.currentTimeMillis())
         currentDateTime = DateTime().withMillis(toDayTime)
-        currentDateTime.withHourOfDay(0)
-        currentDateTime.withMillis(0)
-        currentDateTime.withMillis(0)
 
         // One pager page per day between two fixed epoch-millisecond bounds.
         mPageSize = DateUtil.differentDays(-2209017943000L, 4102358401000L)
