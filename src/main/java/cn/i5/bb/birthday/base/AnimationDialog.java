@@ -156,12 +156,12 @@ public class AnimationDialog extends Dialog {
         }
     }
 
-    private void initAnimtionView(View vie2) {
-        if (vie2 instanceof ViewGroup) {
-            ViewGroup vieg = (ViewGroup) vie2;
-            int count = vieg.getChildCount();
+    private void initAnimtionView(View parent) {
+        if (parent instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) parent;
+            int count = group.getChildCount();
             for (int i = 0; i < count; i++) {
-                View view = vieg.getChildAt(i);
+                View view = group.getChildAt(i);
                 if (tag.equals(view.getTag())) {
                     animTarget = view;
                     return;

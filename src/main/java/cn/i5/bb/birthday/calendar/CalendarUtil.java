@@ -37,7 +37,7 @@ public final class CalendarUtil {
     /**
      * The birth date a new birthday or the user profile starts from: 1990-01-01.
      */
-    public static long getDefaultBronTime() {
+    public static long getDefaultBornTime() {
         return new DateTime(1990, 1, 1, 0, 0).getMillis();
     }
 
@@ -52,7 +52,7 @@ public final class CalendarUtil {
      * The birth date the fortune telling form starts from.
      */
     public static long getDefaultFortuneTime() {
-        return getDefaultBronTime();
+        return getDefaultBornTime();
     }
 
     /**

@@ -418,7 +418,7 @@ class DBCore private constructor() {
      */
     fun updateRemindNews(
         remindNewsList: List<RemindNews>,
-        mCurrentMixId: Long,
+        mCurrentMinId: Long,
         type: Int,
         detailId: Long
     ) {
@@ -433,7 +433,7 @@ class DBCore private constructor() {
                     .where(
                         WhereBuilder(TabNews::class.java).where(
                             userId
-                                    + queryMixId(mCurrentMixId)
+                                    + queryMinId(mCurrentMinId)
                                     + this.type,
                             type
                         )
@@ -462,7 +462,7 @@ class DBCore private constructor() {
             }
             // Beyond the first page, every loaded row loses checkFlag and skips the comparison
             // with remindNewsList.
-            if (mCurrentMixId > 0) {
+            if (mCurrentMinId > 0) {
                 news.checkFlag = false
                 tabNews.payload = GsonUtils.toJson(news)
                 liteOrm.save(tabNews)
@@ -499,15 +499,15 @@ class DBCore private constructor() {
     /**
      * A cursor of 0 means no upper bound, which gives the newest page.
      */
-    private fun queryMixId(mCurrrentMixId: Long): String {
-        return if (mCurrrentMixId == 0L) "" else " and " + TabNews.ID + "<" + mCurrrentMixId
+    private fun queryMinId(mCurrentMinId: Long): String {
+        return if (mCurrentMinId == 0L) "" else " and " + TabNews.ID + "<" + mCurrentMinId
     }
 
     /**
      * Lower bound, inclusive. 0 means no bound.
      */
-    private fun querySearchId(mCurrrentMixId: Long): String {
-        return if (mCurrrentMixId == 0L) "" else " and " + TabNews.ID + ">=" + mCurrrentMixId
+    private fun querySearchId(mCurrentMinId: Long): String {
+        return if (mCurrentMinId == 0L) "" else " and " + TabNews.ID + ">=" + mCurrentMinId
     }
 
     /**
@@ -534,7 +534,7 @@ class DBCore private constructor() {
      * The type is always bound to 1 and deleted rows are excluded. clz must be a NewsDetailBase.
      * Otherwise the cast throws, the exception is only printed, and that row is skipped.
      */
-    fun <T> queryNewListByType(clz: Class<T>, mCurrentMixId: Long, detailId: Long): List<T> {
+    fun <T> queryNewListByType(clz: Class<T>, mCurrentMinId: Long, detailId: Long): List<T> {
         val list: List<TabNews>
         list = if (detailId == 0L) {
             liteOrm.query(
@@ -542,7 +542,7 @@ class DBCore private constructor() {
                     .where(
                         WhereBuilder(TabNews::class.java).where(
                             userId
-                                    + queryMixId(mCurrentMixId)
+                                    + queryMinId(mCurrentMinId)
                                     + type + delStatus,
                             1
                         )

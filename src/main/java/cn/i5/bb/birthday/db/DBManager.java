@@ -35,12 +35,12 @@ public class DBManager {
     };
 
     /**
-     * @param merberId 用户ID
+     * @param memberId 用户ID
      */
-    private DBManager(String merberId, Context context, int dbModel) {
+    private DBManager(String memberId, Context context, int dbModel) {
         // The member id is prefixed to the file name, so "42" gives "42mctx_memo.db" and "" gives
         // "mctx_memo.db". Each member therefore gets a separate database file.
-        String dbname = merberId + "mctx_memo.db";
+        String dbname = memberId + "mctx_memo.db";
         DataBaseConfig config = new DataBaseConfig(context);
         config.dbName = dbname.toString().trim();
         config.debugged = false; // turn off the log

@@ -17,7 +17,7 @@ sealed class ApiResult<out T> {
     data class Error(val message: String? = null) : ApiResult<Nothing>()  // 请求失败
 }
 
-fun <T> covert(result: BaseResult<T>): ApiResult<T> {
+fun <T> convert(result: BaseResult<T>): ApiResult<T> {
     val code = result.code
     val message = result.message
     // Any code of 400 or above gets a fixed message, and the server message is dropped.
@@ -66,10 +66,10 @@ suspend fun analysToFile(
         var len: Int
         val buf = ByteArray(8 * 1024)
         var contentOffset = 0
-        var tempprogress = 0f
-        val bbufInputStream = BufferedInputStream(`is`, 8 * 1024)
+        var progressValue = 0f
+        val bufferedInput = BufferedInputStream(`is`, 8 * 1024)
         while (true) {
-            len = bbufInputStream.read(buf, 0, buf.size)
+            len = bufferedInput.read(buf, 0, buf.size)
             if (len == -1) {
                 break
             }
@@ -77,12 +77,12 @@ suspend fun analysToFile(
             contentOffset += len
             // Progress grows by 0.05 per chunk read, up to 8 KiB each, whatever contentLength
             // says, so 10 chunks report 0.5.
-            tempprogress += 0.05f
-            progress?.invoke(tempprogress)
+            progressValue += 0.05f
+            progress?.invoke(progressValue)
         }
         // The final 1f is sent once the stream ends, after the per-chunk values.
         progress?.invoke(1f)
-        bbufInputStream.close()
+        bufferedInput.close()
         fos.close()
         `is`.close()
         return ApiResult.Success(tmpFile)
@@ -147,7 +147,7 @@ suspend fun <R, T> request(
     converter: ((R) -> T?)? = null,
     api: suspend () -> BaseResult<R>
 ): ApiResult<T> {
-    val it = safeApiCall { covert(api()) }
+    val it = safeApiCall { convert(api()) }
     return if (it is ApiResult.Error) {
         it
     } else {

@@ -39,7 +39,7 @@ object UMReceiverNotify : UmengMessageHandler() {
     /**
      * 消息队列
      */
-    private val notificationQuene = Stack<UMessage>()
+    private val notificationStack = Stack<UMessage>()
     /**
      * 消息时效
      */
@@ -61,7 +61,7 @@ object UMReceiverNotify : UmengMessageHandler() {
         DBCore.getInstance().startDownloadNewsList()
         // The queue is a Stack, so the newest queued push is shown first.
         synchronized(this) {
-            notificationQuene.push(msg)
+            notificationStack.push(msg)
             if (timer == null) {
                 startTimer()
             }
@@ -83,12 +83,12 @@ object UMReceiverNotify : UmengMessageHandler() {
             timerTask = object : TimerTask() {
                 override fun run() {
                     synchronized(UMReceiverNotify) {
-                        if (notificationQuene.isEmpty()) {
+                        if (notificationStack.isEmpty()) {
                             stopTimer()
                             return
                         }
                     }
-                    val msg = notificationQuene.pop()
+                    val msg = notificationStack.pop()
                     if (null != msg.extra) {
                         //先判断userIdentify
 

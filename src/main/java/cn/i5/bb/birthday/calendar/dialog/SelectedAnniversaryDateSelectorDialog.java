@@ -35,7 +35,7 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
     private WheelView monthWv;
     private WheelView dateWv;
     private LunnarDayAdapter lunnarDayAdapter;
-    private LunnarMonthAdapter lunnaronthAdapter;
+    private LunnarMonthAdapter lunnarMonthAdapter;
     private NumericWheelAdapter mYearAdapter;
     private NumericWheelAdapter mMonthAdapter;
     private NumericWheelAdapter mDayAdapter;
@@ -462,8 +462,8 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
 
         if(isLunnar){
             List<LunnarSolarDate> daylist = config.getCurrentYearsMonth(lunnarDate.lunarYear, isHideYear);
-            lunnaronthAdapter = new LunnarMonthAdapter(getContext(),daylist , "");
-            monthWv.setViewAdapter(lunnaronthAdapter);
+            lunnarMonthAdapter = new LunnarMonthAdapter(getContext(),daylist , "");
+            monthWv.setViewAdapter(lunnarMonthAdapter);
         }else{
             int minMonth = config.getMinMonth(solarDate.solarYear);
             int maxMonth = isHideYear?12:config.getMaxMonth(solarDate.solarYear);
@@ -554,9 +554,9 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
         }
         if(isLunnar){
             List<LunnarSolarDate> daylist = config.getCurrentYearsMonth(year, isHideYear);
-            lunnaronthAdapter = new LunnarMonthAdapter(getContext(),daylist , "");
-            monthWv.setViewAdapter(lunnaronthAdapter);
-            lunnaronthAdapter.getItemsCount();
+            lunnarMonthAdapter = new LunnarMonthAdapter(getContext(),daylist , "");
+            monthWv.setViewAdapter(lunnarMonthAdapter);
+            lunnarMonthAdapter.getItemsCount();
         }else{
             int minMonth = config.getMinMonth(year);
             int maxMonth = isHideYear?12:config.getMaxMonth(year);
@@ -621,7 +621,7 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
             // The month wheel index counts the leap entry, so it is turned back into a real lunar
             // month number. With leap month 4 and the leap entry selected, month is 5 and becomes
             // 4, with isLeapMonth true.
-            isLeapMonth = lunnaronthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).startsWith("闰");
+            isLeapMonth = lunnarMonthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).startsWith("闰");
 
             int leapMonth = LunarCalendar.leapMonth(year);
             if(leapMonth != 0 && (month > leapMonth || (month == leapMonth && isLeapMonth))){
@@ -658,7 +658,7 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
             currentDayIndex = currentDay ;
             if(isLunnar){
                 currentDayIndex =  currentDayIndex - (config.getLunnarMinDayIndex(currentYear, currentMonth,
-                        lunnaronthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰")) - 1);
+                        lunnarMonthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰")) - 1);
             }else{
                 currentDayIndex =  currentDayIndex - config.getMinDay(currentYear, month, false);
                 if(currentDayIndex < 0){
@@ -778,9 +778,9 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
                 LunnarSolarDate lunnarSolarDate = new LunnarSolarDate();
                 LunarEntity l = new LunarEntity();
                 l.lunarYear = getCurrentYear();
-                l.lunarMonth = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
+                l.lunarMonth = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
                 l.lunarDay = getCurrentDay();
-                l.isleap = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
+                l.isleap = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
                 lunnarSolarDate.setLunnar(l);
 
                 String dayStr = LunarCalendar.getChinaMonthDayString(l.lunarMonth, l.lunarDay);
@@ -862,9 +862,9 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
         }else{
             LunarEntity date = new LunarEntity();
             date.lunarYear = getCurrentYear();
-            date.lunarMonth = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
+            date.lunarMonth = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
             date.lunarDay = getCurrentDay();
-            date.isleap = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
+            date.isleap = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
 
             SolarEntity dateDate = LunarSolarConverter.LunarToSolar(date);
             constellationText = getConstellation(dateDate.solarMonth , dateDate.solarDay);
@@ -939,10 +939,10 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
         LunarEntity lunnarDate = new LunarEntity();
         lunnarDate.lunarYear = currentYear;
 
-        lunnarDate.lunarMonth = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
+        lunnarDate.lunarMonth = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
         // This local copy moves the month into list-position form, one later after the leap month,
         // for looking up the minimum day index. lunarMonth itself stays the real month number.
-        int currentMonth = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
+        int currentMonth = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
         int leapMonth = LunarCalendar.leapMonth(lunnarDate.lunarYear);
         if(leapMonth > 0 && lunnarDate.lunarMonth > leapMonth){
             currentMonth = currentMonth + 1;
@@ -950,9 +950,9 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
         // The day is the wheel index plus that month's minimum day index; the leap flag comes from
         // the selected month label.
         lunnarDate.lunarDay = dateWv.getCurrentItem() + config.getLunnarMinDayIndex(currentYear, currentMonth,
-                lunnaronthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰"));
+                lunnarMonthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰"));
 
-        lunnarDate.isleap = lunnaronthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
+        lunnarDate.isleap = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
 
         SolarEntity dateDate = LunarSolarConverter.LunarToSolar(lunnarDate);
         return dateDate;

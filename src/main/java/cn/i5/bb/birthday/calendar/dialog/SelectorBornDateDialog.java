@@ -60,7 +60,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
     private int lunnarMonthPosition = -1;
     private int lunnarDayPosition = -1;
 
-    private LunnarMonthAdapter lunnaronthAdapter;
+    private LunnarMonthAdapter lunnarMonthAdapter;
     private LunnarDayAdapter lunnarDayAdapter;
 
     private boolean isInit;
@@ -592,8 +592,8 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
             // Today's adapters are built here from today's year, not from the wheels, which may
             // still show another year.
             List<LunnarSolarDate> currentYearsMonth = config.getCurrentYearsMonth(lunarEntity.lunarYear, isHideYear);
-            lunnaronthAdapter = new LunnarMonthAdapter(getContext(), currentYearsMonth, "");
-            monthWv.setViewAdapter(lunnaronthAdapter);
+            lunnarMonthAdapter = new LunnarMonthAdapter(getContext(), currentYearsMonth, "");
+            monthWv.setViewAdapter(lunnarMonthAdapter);
         } else {
             int minMonth = config.getMinMonth(solarEntity.solarYear);
             int maxMonth = isHideYear ? 12 : config.getMaxMonth(solarEntity.solarYear);
@@ -629,7 +629,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
 
             LunarEntity lunnarEntity = new LunarEntity();
             lunnarEntity.lunarYear = getCurrentYear();
-            LunnarSolarDate lunar = lunnaronthAdapter.getItem((monthWv.getCurrentItem()));
+            LunnarSolarDate lunar = lunnarMonthAdapter.getItem((monthWv.getCurrentItem()));
 
             lunnarEntity.lunarMonth = lunar.getLunnar().lunarMonth;
             lunnarEntity.lunarDay = getCurrentDay();
@@ -717,10 +717,10 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
             // XXX 暂时不知道隐藏年的情况要转换吗？
             List<LunnarSolarDate> currentYearsMonth = config.getCurrentYearsMonth(currentYear, isHideYear);
 
-            lunnaronthAdapter = new LunnarMonthAdapter(getContext(), currentYearsMonth, "");
-            monthWv.setViewAdapter(lunnaronthAdapter);
+            lunnarMonthAdapter = new LunnarMonthAdapter(getContext(), currentYearsMonth, "");
+            monthWv.setViewAdapter(lunnarMonthAdapter);
 
-            int itemsCount = lunnaronthAdapter.getItemsCount();
+            int itemsCount = lunnarMonthAdapter.getItemsCount();
         } else {
 
             int minMonth = config.getMinMonth(currentYear);
@@ -786,7 +786,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
         }
         int itemsCount;
         if (isLunnar) {
-            String currentMonthString = lunnaronthAdapter.getMonthCacheByKey(monthWv.getCurrentItem());
+            String currentMonthString = lunnarMonthAdapter.getMonthCacheByKey(monthWv.getCurrentItem());
             boolean isLeap = currentMonthString.startsWith("闰");
 
             // 老历的处理 需要 闰月的处理
@@ -829,7 +829,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
             currentDayIndex = currentDay;
             if (isLunnar) {
                 currentDayIndex -= (config.getLunnarMinDayIndex(this.currentYear, this.currentMonth,
-                        lunnaronthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰")) - 1);
+                        lunnarMonthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰")) - 1);
             } else {
                 currentDayIndex -= config.getMinDay(this.currentYear, currentMonth, false);
                 if (currentDayIndex < 0) {
@@ -1018,7 +1018,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
         } else {
             LunarEntity lunarEntity = new LunarEntity();
             lunarEntity.lunarYear = getCurrentYear();
-            LunnarSolarDate lunar = lunnaronthAdapter.getItem(monthWv.getCurrentItem());
+            LunnarSolarDate lunar = lunnarMonthAdapter.getItem(monthWv.getCurrentItem());
             lunarEntity.lunarMonth = lunar.getLunnar().lunarMonth;
             lunarEntity.lunarDay = getCurrentDay();
             lunarEntity.isleap = lunar.getLunnar().isleap;
@@ -1089,7 +1089,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
     private SolarEntity currentLunnarToSolar() {
         LunarEntity lunnarEntity = new LunarEntity();
         lunnarEntity.lunarYear = this.currentYear;
-        LunnarSolarDate lunar = lunnaronthAdapter.getItem((monthWv.getCurrentItem()));
+        LunnarSolarDate lunar = lunnarMonthAdapter.getItem((monthWv.getCurrentItem()));
 
         lunnarEntity.lunarMonth = lunar.getLunnar().lunarMonth;
         // lunnarMonth is shifted past the leap month into wheel form for the minimum-day lookup.
@@ -1105,7 +1105,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
         // 这里获得值是index，所以不用手动index+1
         lunnarEntity.lunarDay = dateWv.getCurrentItem()
                 + config.getLunnarMinDayIndex(this.currentYear, lunnarMonth,
-                lunnaronthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰"));
+                lunnarMonthAdapter.getMonthCacheByKey(monthWv.getCurrentItem()).contains("闰"));
         lunnarEntity.isleap = lunar.getLunnar().isleap;
         SolarEntity solarEntity = LunarSolarConverter.LunarToSolar(lunnarEntity);
         return solarEntity;

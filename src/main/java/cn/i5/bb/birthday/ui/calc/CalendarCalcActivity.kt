@@ -76,7 +76,7 @@ class CalendarCalcActivity : BaseActivity<ActivityCalendarCalcBinding>() {
 
         binding.rlStartTime.setOnClickListener {
             DialogDateBindInterface.getEndDateTimeDialog(this, startTime, isLunar, object : OnLunarDateSetListener() {
-                override fun onDateSet(date: Date, isSelectLunar: Boolean, b: Boolean, b1: Boolean) {
+                override fun onDateSet(date: Date, isSelectLunar: Boolean, isHideYear: Boolean, isDoubleBirthday: Boolean) {
                     // Both pickers share isLunar. Whatever was last picked in either picker sets
                     // the mode the next time either one opens.
                     isLunar = isSelectLunar
@@ -90,7 +90,7 @@ class CalendarCalcActivity : BaseActivity<ActivityCalendarCalcBinding>() {
 
         binding.rlEndTime.setOnClickListener {
             DialogDateBindInterface.getEndDateTimeDialog(this, endTime, isLunar, object : OnLunarDateSetListener() {
-                override fun onDateSet(date: Date, isSelectLunar: Boolean, b: Boolean, b1: Boolean) {
+                override fun onDateSet(date: Date, isSelectLunar: Boolean, isHideYear: Boolean, isDoubleBirthday: Boolean) {
                     isLunar = isSelectLunar
                     endTime = date.time
                     setStartTime(binding.tvEndTime, date.time)

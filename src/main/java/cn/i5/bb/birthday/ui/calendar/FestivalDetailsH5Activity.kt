@@ -184,8 +184,8 @@ class FestivalDetailsH5Activity : BaseActivity<ActivityFestivalDetailsH5Binding>
         if (showContent()) return
 
         mViewModel.getFestivalDetailById(mFestivalId, null)
-        mViewModel.mDetailsBeanRxLiveData.removeObservers(this)
-        mViewModel.mDetailsBeanRxLiveData.observe(this) {
+        mViewModel.mDetailsBeanLiveData.removeObservers(this)
+        mViewModel.mDetailsBeanLiveData.observe(this) {
             // 处理数据
             if (it is ApiResult.Success){
                 mFestivalDetailsBean = (it.data as FestivalDetailsBean)

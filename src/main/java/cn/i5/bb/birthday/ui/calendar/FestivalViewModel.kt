@@ -22,7 +22,7 @@ import splitties.init.appCtx
 class FestivalViewModel(application: Application) : BaseViewModel(application) {
     val holiday = MutableLiveData<ApiResult<BaseHoliday>>()
     val festivalsLiveData = MutableLiveData<ApiResult<ArrayList<BaseHoliday.Festival>>>()
-    var mDetailsBeanRxLiveData: MutableLiveData<ApiResult<FestivalDetailsBean>> = MutableLiveData()
+    var mDetailsBeanLiveData: MutableLiveData<ApiResult<FestivalDetailsBean>> = MutableLiveData()
     fun getHolidays(): MutableLiveData<ApiResult<BaseHoliday>> {
         // A new LiveData is returned on every call; the holiday property is not updated by this
         // method.
@@ -140,10 +140,10 @@ class FestivalViewModel(application: Application) : BaseViewModel(application) {
                 is ApiResult.Success -> {
                     val bean = FestivalDetailsBean()
                     bean.data = result.data
-                    mDetailsBeanRxLiveData.postValue(ApiResult.Success(bean))
+                    mDetailsBeanLiveData.postValue(ApiResult.Success(bean))
                 }
                 else -> {
-                    mDetailsBeanRxLiveData.postValue(ApiResult.Error("Error"))
+                    mDetailsBeanLiveData.postValue(ApiResult.Error("Error"))
                 }
             }
         }

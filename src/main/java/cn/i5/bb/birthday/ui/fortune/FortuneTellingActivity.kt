@@ -234,15 +234,15 @@ class FortuneTellingActivity : BaseActivity<ActivityFortuneTellingBinding>() {
                     override fun onDateSet(
                         date: Date,
                         isSelectLunar: Boolean,
-                        isLeap: Boolean,
-                        isLunarLeap: Boolean
+                        isHideYear: Boolean,
+                        isDoubleBirthday: Boolean
                     ) {
                         // currentTime and isLunar are shared, so picking the male birthday presets
                         // the picker for the female one.
                         currentTime = date.time
                         isLunar = isSelectLunar
                         // `it` is the clicked row, so its id decides which text view gets the
-                        // date. The leap flags are not used here.
+                        // date. The year and double-birthday flags are not used here.
                         when (it.id) {
                             hypdBinding.llFemaleBirthday.id -> {
                                 // The text is always formatted from the timestamp, and this string

@@ -63,7 +63,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
     private val notifyMessageList = ArrayList<RemindNews>()
     var mUnReadCount = 0 // 未读消息 总的
     private var mCurrentDetailId = 0L // 第一条标记为未读的 消息id
-    private var mCurrentMixId = 0L // 一次加载的最小的消息id
+    private var mCurrentMinId = 0L // 一次加载的最小的消息id
     private var isHasLabel = false // 是否已经标记一次
     private var msgMaxId = 0L // 最大的消息id
     private var isCurrentMsgFlag = false
@@ -199,7 +199,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
      * @param isLoadMore 是否区分 刷新、加载更多
      */
     internal fun getRefreshMsgData(isLoadMore: Boolean, position: Int) {
-        val temp = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMixId
+        val temp = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMinId
                 , detailId)
         // Reversed so the last element is the newest. The list scrolls to that end and msgMaxId is
         // read from it.
@@ -209,17 +209,17 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
             return
         }
         /*获取当前的加载界面的数据源 */
-        DBCore.getInstance().updateRemindNews(temp, mCurrentMixId, 1, detailId)
+        DBCore.getInstance().updateRemindNews(temp, mCurrentMinId, 1, detailId)
         // The list is read again after updateRemindNews, so the adapter receives the stored state
         // rather than the rows read before the update.
-        val resultListData = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMixId
+        val resultListData = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMinId
                 , detailId)
         Collections.reverse(resultListData)
 
         messageRemindAgainAdapter?.addItems(0, resultListData);
         // After reversing, index 0 holds the lower bound for the next pull, so the following
         // refresh continues from there.
-        mCurrentMixId = resultListData[0].detailId // 根据查询数据库动态变化变量
+        mCurrentMinId = resultListData[0].detailId // 根据查询数据库动态变化变量
         if (isLoadMore) { // 加载更多
             // After a delete, this scrolls to the fetched count plus the caller's position. For
             // example, 10 fetched rows with a position of 4 scrolls to 14.
@@ -266,18 +266,18 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
 
     /*
     *  初始化
-    * isNewsNessage 是否是新消息
+    * isNewMessage 是否是新消息
     * */
-    private fun initDate(isNewsNessage: Boolean) {
+    private fun initDate(isNewMessage: Boolean) {
         // Resets the bound so every full reload queries from the start instead of continuing a
         // previous paging position.
-        mCurrentMixId = 0L
+        mCurrentMinId = 0L
         mUnReadCount = 0
         binding.loading.showContent()
         binding.refreshLayout.finishRefresh()
         var tag = "message>>query>>before：" + System.currentTimeMillis();
         println(tag);
-        val list = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMixId, detailId)
+        val list = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMinId, detailId)
         Collections.reverse(list)
 
         if (ListUtils.isEmpty(list)) {
@@ -301,7 +301,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                     // first "newsdatachangedevent" since the screen opened. Later arrivals never
                     // move the label.
                     if (!isHasLabel && !isOverFlag) {
-                        if (isNewsNessage) { // 当前消息
+                        if (isNewMessage) { // 当前消息
                             if (mCurrentMsgNum == 1) { // 只每次加载一条消息时才标识
                                 mCurrentDetailId = item.detailId;
                                 item.isNewLabel = true;
@@ -331,7 +331,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
         messageRemindAgainAdapter?.setItems(notifyMessageList)
         // With a detailId from the intent, the lower bound stays fixed at that id. Otherwise it is
         // the oldest loaded entry.
-        mCurrentMixId = if (detailId == 0L) {
+        mCurrentMinId = if (detailId == 0L) {
             notifyMessageList[0].detailId // 为之后刷新 加载更多 做准备
         } else {
             detailId
@@ -352,8 +352,8 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
      * objects are not the ones passed in.
      */
     private fun getResultListData(notifyMessageList: List<RemindNews>): List<RemindNews> {
-        DBCore.getInstance().updateRemindNews(notifyMessageList, mCurrentMixId, 1, detailId)
-        val temp = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMixId
+        DBCore.getInstance().updateRemindNews(notifyMessageList, mCurrentMinId, 1, detailId)
+        val temp = DBCore.getInstance().queryNewListByType(RemindNews::class.java, mCurrentMinId
                 , detailId)
         Collections.reverse(temp)
         return temp

@@ -93,7 +93,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
         }
     }
 
-    fun corp(path: String) {
+    fun crop(path: String) {
         val sourceUrl = Uri.fromFile(File(path))
         val externalFiles = appCtx.getExternalFiles().absolutePath
         // The substring keeps the leading "/", so "/DCIM/a.jpg" becomes "/a.jpg" and the crop is
@@ -143,7 +143,7 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         // Only one image can be selected, so index 0 holds the picked image.
                         val path = result[0]!!
-                        corp(path.realPath)
+                        crop(path.realPath)
                     }
 
                     override fun onCancel() {
@@ -213,13 +213,13 @@ class UserInfoActivity : BaseActivity<ActivityUserinfoBinding>() {
                 this,
                 DateTime(1940, 2, 8, 0, 0).millis,
                 System.currentTimeMillis(),
-                userInfo.birthday ?: CalendarUtil.getDefaultBronTime(),
+                userInfo.birthday ?: CalendarUtil.getDefaultBornTime(),
                 userInfo.isLunar == 1, object : OnLunarDateSetListener() {
                     override fun onDateSet(
                         date: Date,
                         isSelectLunar: Boolean,
-                        hasTime: Boolean,
-                        isLeapMouth: Boolean
+                        isHideYear: Boolean,
+                        isDoubleBirthday: Boolean
                     ) {
                         // The lunar flag is kept as 1/0, and the birthday as epoch millis. Both
                         // are sent to the server as strings.

@@ -99,7 +99,7 @@ public class UserInfoTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ((UserInfoActivity) profile).corp(picture.getPath());
+        ((UserInfoActivity) profile).crop(picture.getPath());
         Intent cropping = shadowOf(profile).getNextStartedActivityForResult().intent;
         screen.pause();
         Activity crop = AppHost.start(cropping);

@@ -157,7 +157,7 @@ public class LunnarSolarConfig {
      * Returns the first selectable lunar day for the given wheel year and month. It is the bound's
      * lunar day only when year, month and leap flag all match the lower bound, and 1 otherwise.
      */
-    public int getLunnarMinDayIndex(int sonlarYear, int sonlarMonth, boolean isLeap) {
+    public int getLunnarMinDayIndex(int lunarYear, int lunarMonth, boolean isLeap) {
         Calendar calendarMin = Calendar.getInstance();
         calendarMin.setTimeInMillis(minTimeMillis);
 
@@ -167,19 +167,19 @@ public class LunnarSolarConfig {
         solarEntity.solarDay = calendarMin.get(Calendar.DAY_OF_MONTH);
         LunarEntity entity = LunarSolarConverter.SolarToLunar(solarEntity);
 
-        int moth1 = LunarCalendar.leapMonth(sonlarYear);
+        int leapMonth = LunarCalendar.leapMonth(lunarYear);
 
         // The month arrives as a wheel position, where a leap month takes its own slot. Example:
         // with leap month 4, position 6 becomes month 5. Positions after the leap slot, and a leap
         // request for a month that is not the leap month, shift down by one.
-        if (isLeap && moth1 != sonlarMonth || (sonlarMonth > moth1 && moth1>0))
-            sonlarMonth -= 1;
+        if (isLeap && leapMonth != lunarMonth || (lunarMonth > leapMonth && leapMonth>0))
+            lunarMonth -= 1;
 
 
-        if (entity.lunarYear != sonlarYear)
+        if (entity.lunarYear != lunarYear)
             return 1;
 
-        if (entity.lunarMonth != sonlarMonth)
+        if (entity.lunarMonth != lunarMonth)
             return 1;
 
         if (isLeap != entity.isleap)
@@ -192,7 +192,7 @@ public class LunnarSolarConfig {
      * Returns the first selectable month position. In any year other than the lower bound's lunar
      * year, that is 1.
      */
-    public int getLunnarMinMonthIndex(int sonlarYear) {
+    public int getLunnarMinMonthIndex(int lunarYear) {
         Calendar calendarMin = Calendar.getInstance();
         calendarMin.setTimeInMillis(minTimeMillis);
 
@@ -202,15 +202,15 @@ public class LunnarSolarConfig {
         solarEntity.solarDay = calendarMin.get(Calendar.DAY_OF_MONTH);
         LunarEntity entity = LunarSolarConverter.SolarToLunar(solarEntity);
 
-        if (entity.lunarYear != sonlarYear)
+        if (entity.lunarYear != lunarYear)
             return 1;
 
-        int moth1 = LunarCalendar.leapMonth(entity.lunarYear);
+        int leapMonth = LunarCalendar.leapMonth(entity.lunarYear);
 
         // A lower bound on or before the leap month, and not in it, or in a year without a leap
         // month, keeps its month number. Otherwise it moves one slot right, past the leap slot.
-        if ((moth1 >= entity.lunarMonth || moth1 == 0) && !entity.isleap) {
-            if (moth1 < entity.lunarMonth && moth1!=0){
+        if ((leapMonth >= entity.lunarMonth || leapMonth == 0) && !entity.isleap) {
+            if (leapMonth < entity.lunarMonth && leapMonth!=0){
                 return entity.lunarMonth + 1;
             }else{
                 return entity.lunarMonth;

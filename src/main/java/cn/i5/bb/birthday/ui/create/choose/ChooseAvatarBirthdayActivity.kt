@@ -169,7 +169,7 @@ class ChooseAvatarBirthdayActivity : BaseActivity<ActivityChooseBirthdayAvatarBi
                                     if (result != null) {
                                         // setMaxSelectNum(1) allows one image, so the first entry
                                         // is the pick.
-                                        corp(result[0]!!.realPath)
+                                        crop(result[0]!!.realPath)
                                     }
 
                                 }
@@ -279,7 +279,7 @@ class ChooseAvatarBirthdayActivity : BaseActivity<ActivityChooseBirthdayAvatarBi
     }
 
 
-    internal fun corp(path: String) {
+    internal fun crop(path: String) {
         val destinationUri: Uri =
             Uri.fromFile(File(path))
 

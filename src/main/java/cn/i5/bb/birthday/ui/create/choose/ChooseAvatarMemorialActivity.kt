@@ -126,7 +126,7 @@ class ChooseAvatarMemorialActivity : BaseActivity<ActivityChooseMemorialAvatarBi
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 PostHttpUtils.umengStatical("10059")
                                 result?.let {
-                                    corp(it[0]!!.realPath)
+                                    crop(it[0]!!.realPath)
                                 }
                             }
                             override fun onCancel() {
@@ -140,7 +140,7 @@ class ChooseAvatarMemorialActivity : BaseActivity<ActivityChooseMemorialAvatarBi
         }
         initData()
     }
-    fun corp(path:String){
+    fun crop(path:String){
         val source = File(path)
 
         val sourceUri: Uri = Uri.fromFile(source)

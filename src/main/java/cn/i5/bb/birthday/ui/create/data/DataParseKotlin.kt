@@ -27,13 +27,13 @@ class DataParseKotlin{
     companion object{
         private var mMediaPlayer: MediaPlayer? = null
         //得到提醒文字
-        fun getRemindText(hmm:String,calendarType:Int, interCycle:Int,count:Int,type:Int): String {
-            val dtype=if(type==1) "生日" else "纪念日"
+        fun getRemindText(timeText:String,calendarType:Int, interCycle:Int,count:Int,type:Int): String {
+            val eventName=if(type==1) "生日" else "纪念日"
             return when(calendarType){
-                1-> "公历"+dtype+" $hmm${getRemindMode(interCycle,count)}"
-                2-> "农历"+dtype+" $hmm${getRemindMode(interCycle,count)}"
-                3-> "公/农历"+dtype+" $hmm${getRemindMode(interCycle,count)}"
-                else -> dtype+"提醒关闭"
+                1-> "公历"+eventName+" $timeText${getRemindMode(interCycle,count)}"
+                2-> "农历"+eventName+" $timeText${getRemindMode(interCycle,count)}"
+                3-> "公/农历"+eventName+" $timeText${getRemindMode(interCycle,count)}"
+                else -> eventName+"提醒关闭"
             }
         }
 
@@ -173,7 +173,7 @@ class DataParseKotlin{
                 event.introduce = ""
                 event.eventId = 0
                 if(type == 1){
-                    event.beginTime = DateUtil.timeStampToString(CalendarUtil.getDefaultBronTime(),"yyyy-MM-dd HH:mm:ss")
+                    event.beginTime = DateUtil.timeStampToString(CalendarUtil.getDefaultBornTime(),"yyyy-MM-dd HH:mm:ss")
                     event.ring = "birthday_girl"
                     event.iconType=1
                 } else{

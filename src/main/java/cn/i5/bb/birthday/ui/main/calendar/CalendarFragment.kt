@@ -263,8 +263,8 @@ class CalendarFragment : BaseFragment(R.layout.fragment_calendar) {
                 override fun onDateSet(
                     selectDate: Date,
                     isSelectLunar: Boolean,
-                    b: Boolean,
-                    b1: Boolean
+                    isHideYear: Boolean,
+                    isDoubleBirthday: Boolean
                 ) {
                     currentTime = selectDate.time
                     // The chosen mode is kept so the next dialog opens in lunar or solar view as

@@ -127,7 +127,7 @@ class FestivalSolarTermActivity : BaseActivity<ActivityFestivalSolartermBinding>
             if (mFestivalId > 0){
                 showDialog()
                 mFestivalViewModel.getFestivalDetailById(mFestivalId, mFestivalDetailsBean)
-                mFestivalViewModel.mDetailsBeanRxLiveData.observe(this) { result ->
+                mFestivalViewModel.mDetailsBeanLiveData.observe(this) { result ->
                     closeDialog()
                     when (result) {
                         is ApiResult.Success -> {

@@ -156,7 +156,7 @@ class SetUserInfoDialog : BaseDialogFragment(R.layout.dialog_set_userinfo) {
                     this@SetUserInfoDialog.context, DateTime(1940, 2, 8, 0, 0).millis, System.currentTimeMillis(),
                     currentTime, isLunar, object : OnLunarDateSetListener() {
                         override fun onDateSet(
-                            date: Date, isSelectLunar: Boolean, isLeapMonth: Boolean, isEar: Boolean
+                            date: Date, isSelectLunar: Boolean, isHideYear: Boolean, isDoubleBirthday: Boolean
                         ) {
                             currentTime = date.time
                             isLunar = isSelectLunar

@@ -140,8 +140,8 @@ class ChineseCalendarWeekView(context: Context) : WeekView(context) {
         if (isSelected) {
             // The day number sits a sixth of the item height above the text baseline.
             textBaseY = (baselineY + -mItemHeight / 6).toFloat()
-            val aa = Integer.toString(calendar.getDay())
-            canvas.drawText(aa, cx.toFloat(), textBaseY, if (calendar.isCurrentDay) mCurDaySelectedTextPaint else mCurMonthTextPaint)
+            val dayText = Integer.toString(calendar.getDay())
+            canvas.drawText(dayText, cx.toFloat(), textBaseY, if (calendar.isCurrentDay) mCurDaySelectedTextPaint else mCurMonthTextPaint)
             if (calendar.showMutilFestival()) {
                 drawMulti(canvas, calendar, 0, cx, true)
             } else if (!StringUtils.isEmpty(calendar.allFestival()) && !Common.filterFestival.contains(lunar)) {
@@ -151,9 +151,9 @@ class ChineseCalendarWeekView(context: Context) : WeekView(context) {
             }
 
         } else {
-            var aaa = Integer.toString(calendar.getDay())
+            var dayText = Integer.toString(calendar.getDay())
             //阳历
-            canvas.drawText(aaa, cx.toFloat(), (baselineY + -mItemHeight / 6).toFloat(), if (calendar.isCurrentDay) mCurDayTextPaint else if (calendar.isCurrentMonth) mCurMonthTextPaint else mOtherMonthTextPaint)
+            canvas.drawText(dayText, cx.toFloat(), (baselineY + -mItemHeight / 6).toFloat(), if (calendar.isCurrentDay) mCurDayTextPaint else if (calendar.isCurrentMonth) mCurMonthTextPaint else mOtherMonthTextPaint)
             //绘制阴历文字
             if (calendar.showMutilFestival()) {
                 drawMulti(canvas, calendar, 0, cx, false)
