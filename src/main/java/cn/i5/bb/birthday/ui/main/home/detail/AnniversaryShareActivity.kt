@@ -119,14 +119,14 @@ class AnniversaryShareActivity : BaseActivity<ActivityShareAnniverBinding>() {
         binding.viewpager.offscreenPageLimit = 3
         // 每项为 "背景图资源id,图标资源id"
         val imageIds = arrayListOf(
-            "2131689555,2131689550",
-            "2131689559,2131689554",
-            "2131689558,2131689553",
-            "2131689546,2131689549",
-            "2131689545,2131689548",
-            "2131689557,2131689552",
-            "2131689556,2131689551",
-            "2131689544,2131689547",
+            "${R.mipmap.card_anniversary_bg_0},${R.mipmap.card_anniversary_front_0}",
+            "${R.mipmap.card_anniversary_bg_1},${R.mipmap.card_anniversary_front_1}",
+            "${R.mipmap.card_anniversary_bg_2},${R.mipmap.card_anniversary_front_2}",
+            "${R.mipmap.card_anniversary_bg_3},${R.mipmap.card_anniversary_front_3}",
+            "${R.mipmap.card_anniversary_bg_4},${R.mipmap.card_anniversary_front_4}",
+            "${R.mipmap.card_anniversary_bg_5},${R.mipmap.card_anniversary_front_5}",
+            "${R.mipmap.card_anniversary_bg_6},${R.mipmap.card_anniversary_front_6}",
+            "${R.mipmap.card_anniversary_bg_7},${R.mipmap.card_anniversary_front_7}",
         )
         cardAdapter = CardAdapter(this,imageIds,name,type,describe,dateText)
         cardAdapter?.levelOfMarry = data?.levelOfMarriage?:""

@@ -144,9 +144,9 @@ class BirthdayShareActivity : BaseActivity<ActivityShareBirthBinding>(), View.On
 
         // Each entry holds two comma-separated integers. Only the first is parsed here, as the
         // blurred background image. The intent's index must fall within these eight entries.
-        val bgList = arrayListOf("2131689571,2131689566", "2131689575,2131689570",
-                "2131689574,2131689569", "2131689562,2131689565", "2131689561,2131689564", "2131689573,2131689568",
-                "2131689572,2131689567", "2131689560,2131689563")
+        val bgList = arrayListOf("${R.mipmap.card_birthday_bg_0},${R.mipmap.card_birthday_front_0}", "${R.mipmap.card_birthday_bg_1},${R.mipmap.card_birthday_front_1}",
+                "${R.mipmap.card_birthday_bg_2},${R.mipmap.card_birthday_front_2}", "${R.mipmap.card_birthday_bg_3},${R.mipmap.card_birthday_front_3}", "${R.mipmap.card_birthday_bg_4},${R.mipmap.card_birthday_front_4}", "${R.mipmap.card_birthday_bg_5},${R.mipmap.card_birthday_front_5}",
+                "${R.mipmap.card_birthday_bg_6},${R.mipmap.card_birthday_front_6}", "${R.mipmap.card_birthday_bg_7},${R.mipmap.card_birthday_front_7}")
         cardAdapter = CardAdapter(this, bgList, name, type, describe, dateText)
         viewpager?.pageMargin = 0
         viewpager?.adapter = cardAdapter

@@ -3,6 +3,7 @@ package cn.i5.bb.birthday.ui.main.home.detail
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import cn.i5.bb.birthday.R
 import cn.i5.bb.birthday.base.BaseActivity
 import cn.i5.bb.birthday.databinding.ActivityPreviewBirthdayAnniversaryBinding
 import cn.i5.bb.birthday.ui.main.home.bean.BirthdayAniveryDetailResult
@@ -82,9 +83,9 @@ class PreviewBirthdayAndAnniversaryActivity : BaseActivity<ActivityPreviewBirthd
         // Each entry is two resource ids joined by a comma. The adapter styles cards by position 0
         // to 7, so this order must stay in step with its when branches.
         if (type == 1) {
-            adapter.setItems(arrayListOf("2131689571,2131689566", "2131689575,2131689570", "2131689574,2131689569", "2131689562,2131689565", "2131689561,2131689564", "2131689573,2131689568", "2131689572,2131689567", "2131689560,2131689563"))
+            adapter.setItems(arrayListOf("${R.mipmap.card_birthday_bg_0},${R.mipmap.card_birthday_front_0}", "${R.mipmap.card_birthday_bg_1},${R.mipmap.card_birthday_front_1}", "${R.mipmap.card_birthday_bg_2},${R.mipmap.card_birthday_front_2}", "${R.mipmap.card_birthday_bg_3},${R.mipmap.card_birthday_front_3}", "${R.mipmap.card_birthday_bg_4},${R.mipmap.card_birthday_front_4}", "${R.mipmap.card_birthday_bg_5},${R.mipmap.card_birthday_front_5}", "${R.mipmap.card_birthday_bg_6},${R.mipmap.card_birthday_front_6}", "${R.mipmap.card_birthday_bg_7},${R.mipmap.card_birthday_front_7}"))
         } else {
-            adapter.setItems(arrayListOf("2131689555,2131689550", "2131689559,2131689554", "2131689558,2131689553", "2131689546,2131689549", "2131689545,2131689548", "2131689557,2131689552", "2131689556,2131689551", "2131689544,2131689547"))
+            adapter.setItems(arrayListOf("${R.mipmap.card_anniversary_bg_0},${R.mipmap.card_anniversary_front_0}", "${R.mipmap.card_anniversary_bg_1},${R.mipmap.card_anniversary_front_1}", "${R.mipmap.card_anniversary_bg_2},${R.mipmap.card_anniversary_front_2}", "${R.mipmap.card_anniversary_bg_3},${R.mipmap.card_anniversary_front_3}", "${R.mipmap.card_anniversary_bg_4},${R.mipmap.card_anniversary_front_4}", "${R.mipmap.card_anniversary_bg_5},${R.mipmap.card_anniversary_front_5}", "${R.mipmap.card_anniversary_bg_6},${R.mipmap.card_anniversary_front_6}", "${R.mipmap.card_anniversary_bg_7},${R.mipmap.card_anniversary_front_7}"))
         }
     }
 }
