@@ -29,7 +29,7 @@ public class SimpleLoadingDialog extends Dialog {
         getWindow().setDimAmount(0.0f);
         setContentView(R.layout.dialog_loading);
         ivRecycling = findViewById(R.id.iv_loading);
-        mTipsText = (TextView) findViewById(R.id.tv_loading_tips);
+        mTipsText = findViewById(R.id.tv_loading_tips);
         initAnimation();
         // The spin restarts on every show because dismiss cancels it. If the animation is missing,
         // it is rebuilt first.
@@ -68,7 +68,7 @@ public class SimpleLoadingDialog extends Dialog {
         getWindow().setGravity(Gravity.TOP);
         setContentView(R.layout.dialog_loading);
         ivRecycling = findViewById(R.id.iv_loading);
-        mTipsText = (TextView) findViewById(R.id.tv_loading_tips);
+        mTipsText = findViewById(R.id.tv_loading_tips);
         ivRecycling.setVisibility(View.GONE);
     }
 

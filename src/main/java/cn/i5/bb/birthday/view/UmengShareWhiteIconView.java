@@ -113,14 +113,14 @@ public class UmengShareWhiteIconView extends LinearLayout implements View.OnClic
 
     protected void initView(Context context) {
         LayoutInflater.from(context).inflate(getLayoutId(), this);
-        tvShareFriends = (TextView) findViewById(R.id.tv_share_friends);
-        tvShareWechat = (TextView) findViewById(R.id.tv_share_wechat);
-        tvShareGroup = (TextView) findViewById(R.id.tv_share_group);
-        tvShareQQ = (TextView) findViewById(R.id.tv_share_qq);
-        tvShareSina = (TextView) findViewById(R.id.tv_share_sina);
-        tvShareDingding = (TextView) findViewById(R.id.tv_share_dingding);
-        tvShareSave = (TextView) findViewById(R.id.tv_save);
-        imCancel = (ImageView) findViewById(R.id.img_cancel);
+        tvShareFriends = findViewById(R.id.tv_share_friends);
+        tvShareWechat = findViewById(R.id.tv_share_wechat);
+        tvShareGroup = findViewById(R.id.tv_share_group);
+        tvShareQQ = findViewById(R.id.tv_share_qq);
+        tvShareSina = findViewById(R.id.tv_share_sina);
+        tvShareDingding = findViewById(R.id.tv_share_dingding);
+        tvShareSave = findViewById(R.id.tv_save);
+        imCancel = findViewById(R.id.img_cancel);
         tvShareFriends.setOnClickListener(this);
         tvShareWechat.setOnClickListener(this);
         tvShareGroup.setOnClickListener(this);
@@ -139,7 +139,7 @@ public class UmengShareWhiteIconView extends LinearLayout implements View.OnClic
         setViewWidthSize(tvShareSina, width);
         setViewWidthSize(tvShareDingding, width);
         setViewWidthSize(tvShareSave, width);
-        mLLIcon = (LinearLayout) findViewById(R.id.ll_icon_layout);
+        mLLIcon = findViewById(R.id.ll_icon_layout);
     }
 
     public static void setViewWidthSize(View v, int width) {

@@ -70,12 +70,12 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
     @Override
     protected void initView() {
         super.initView();
-        LinearLayout doubleLayout=(LinearLayout)findViewById(R.id.year_and_birthday);
-        yearSelector=(SwitchButton) findViewById(R.id.sb_isShowYear);
-        birthdaySelector=(SwitchButton)findViewById(R.id.sb_isBirthday);
-        birthdayLl=(LinearLayout)findViewById(R.id.rlayout_isDoubleBirthday);
-        birthLine=(View)findViewById(R.id.option_line);
-        birthdayTv =(TextView)findViewById(R.id.tv_birthday);
+        LinearLayout doubleLayout= findViewById(R.id.year_and_birthday);
+        yearSelector= findViewById(R.id.sb_isShowYear);
+        birthdaySelector= findViewById(R.id.sb_isBirthday);
+        birthdayLl= findViewById(R.id.rlayout_isDoubleBirthday);
+        birthLine= findViewById(R.id.option_line);
+        birthdayTv = findViewById(R.id.tv_birthday);
         // isHideYear is taken from config only when the switch row is shown. Otherwise it keeps
         // its current value.
         if(config.isShowHideYearSelector()){
@@ -84,18 +84,18 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
         }else{
             doubleLayout.setVisibility(View.GONE);
         }
-        yearWv  = (WheelView) findViewById(R.id.year);
-        monthWv = (WheelView) findViewById(R.id.month);
-        dateWv = (WheelView)findViewById(R.id.day);
-        animalsTv = (TextView)findViewById(R.id.tv_animals);
-        constellationTv = (TextView)findViewById(R.id.tv_constellation);
-        weekTv = (TextView)findViewById(R.id.week);
+        yearWv  = findViewById(R.id.year);
+        monthWv = findViewById(R.id.month);
+        dateWv = findViewById(R.id.day);
+        animalsTv = findViewById(R.id.tv_animals);
+        constellationTv = findViewById(R.id.tv_constellation);
+        weekTv = findViewById(R.id.week);
 
         // Month and day wheels wrap around; the year wheel does not.
         monthWv.setCyclic(true);
         dateWv.setCyclic(true);
 
-        LinearLayout dayllayout = (LinearLayout)findViewById(R.id.day_layout);
+        LinearLayout dayllayout = findViewById(R.id.day_layout);
         if(config.isOnlyShowYear()){
             dayllayout.setVisibility(View.GONE);
             monthWv.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class SelectorBornDateDialog extends BaseLunnarSolarDialog {
         // The month and day wheels wrap around past their ends.
         monthWv.setCyclic(true);
         dateWv.setCyclic(true);
-        LinearLayout daysLL = (LinearLayout) findViewById(R.id.day_layout);
+        LinearLayout daysLL = findViewById(R.id.day_layout);
         if (config.isOnlyShowYear()) {
             daysLL.setVisibility(View.GONE);
             monthWv.setVisibility(View.GONE);

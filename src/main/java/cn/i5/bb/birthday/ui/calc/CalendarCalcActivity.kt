@@ -155,7 +155,7 @@ class CalendarCalcActivity : BaseActivity<ActivityCalendarCalcBinding>() {
             }
 
 
-            val resultDialog = CalcResultDialog::class.java.newInstance()
+            val resultDialog = CalcResultDialog()
             resultDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
             val bundle = Bundle()
             bundle.putInt("tabType", tabType)

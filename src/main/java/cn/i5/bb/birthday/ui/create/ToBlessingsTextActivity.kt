@@ -122,7 +122,7 @@ class ToBlessingsTextActivity : BaseActivity<ActivityDeliveryBlessingBinding>() 
             // The dialog receives extraJson under "message" and reports the chosen text back
             // through the "blessMessageData" event.
             val fragment =
-                BlessMessageDialog::class.java.newInstance() as DialogFragment
+                BlessMessageDialog()
             fragment.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
             val bundle = Bundle()
             bundle.putSerializable("message", bean?.extraJson)

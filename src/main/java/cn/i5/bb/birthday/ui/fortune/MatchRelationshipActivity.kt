@@ -40,7 +40,7 @@ class MatchRelationshipActivity : BaseActivity<ActivityMatchRelationshipBinding>
             if(it.id == binding.ivInviteFriend.id){
                 // The dialog opens only when checkLogin returns true.
                 if(UserInfo.getInstance().checkLogin(this)){
-                    (SetUserInfoDialog::class.java.newInstance() as DialogFragment).run {
+                    SetUserInfoDialog().run {
                         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
                         val args = Bundle()
                         arguments = args

@@ -425,7 +425,7 @@ class MessageActivity : BaseActivity<ActivityMessageBinding>() {
                 R.id.ll_MinuteNoticeFlag -> {// 再次提醒
                     currentOperatorRemindNews = news
                     currentOperatorPosition = position;
-                    val mRemindAgainDialog = RemindAgainDialog::class.java.newInstance()
+                    val mRemindAgainDialog = RemindAgainDialog()
                     mRemindAgainDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
                     val bundle = Bundle()
                     mRemindAgainDialog.arguments = bundle

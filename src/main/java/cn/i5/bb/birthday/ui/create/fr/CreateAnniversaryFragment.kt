@@ -171,7 +171,7 @@ class CreateAnniversaryFragment :
         binding.llPerRemind.setOnClickListener {
             // Creating the dialog through reflection needs a public no-argument constructor on
             // PreRemindDialog.
-            val dialog = PreRemindDialog::class.java.newInstance()
+            val dialog = PreRemindDialog()
             dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
             val bundle = Bundle()
             bundle.putString("beginning", birthdayJiNianRiRequestBean.beginning)
@@ -184,7 +184,7 @@ class CreateAnniversaryFragment :
 
         //提示音
         binding.llNotify.setOnClickListener {
-            val dialog = NotifyVoiceDialog::class.java.newInstance()
+            val dialog = NotifyVoiceDialog()
             dialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
             val bundle = Bundle()
             bundle.putInt("type", birthdayJiNianRiRequestBean.type)

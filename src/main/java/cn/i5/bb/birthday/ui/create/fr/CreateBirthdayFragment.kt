@@ -143,7 +143,7 @@ class CreateBirthdayFragment : BaseFragment(R.layout.fragment_create_birthday) {
             ).show()
         }
         binding.llPerRemind.setOnClickListener {
-            (PreRemindDialog::class.java.newInstance() as PreRemindDialog).apply {
+            PreRemindDialog().apply {
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
                 val arg = Bundle()
                 arg.putString("beginning", birthdayJiNianRiRequestBean.beginning)
@@ -152,7 +152,7 @@ class CreateBirthdayFragment : BaseFragment(R.layout.fragment_create_birthday) {
             }.show(activity?.supportFragmentManager ?: return@setOnClickListener, PreRemindDialog::class.java.simpleName)
         }
         binding.llNotify.setOnClickListener {
-            NotifyVoiceDialog::class.java.newInstance().apply {
+            NotifyVoiceDialog().apply {
                 setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
                 val arg = Bundle()
                 arg.putInt("type", 1)

@@ -79,7 +79,7 @@ class FoundFragment : BaseFragment(R.layout.fragment_found) {
 
         binding.calendarHoroscope.setOnViewClickListener(object : HoroscopeView2.OnViewClickListener {
             override fun changeConstellation() {
-                SelectConstellationDialog::class.java.newInstance().apply {
+                SelectConstellationDialog().apply {
                     setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme)
                     val bundle = Bundle()
                     // The dialog receives the current sign through its arguments.

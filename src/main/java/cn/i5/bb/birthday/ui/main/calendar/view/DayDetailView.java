@@ -120,31 +120,31 @@ public class DayDetailView extends LinearLayout implements View.OnClickListener,
         // the worker thread filled in.
         handler = new HandlerUtil(this);
         View view = LayoutInflater.from(mContext).inflate(R.layout.calendar_detail_view, this);
-        tvToday = (TextView) view.findViewById(R.id.tv_today);
+        tvToday = view.findViewById(R.id.tv_today);
         rootView = view.findViewById(R.id.rootView);
         tvToday.setOnClickListener(this);
 
-        lunarDate = (TextView) view.findViewById(R.id.lunar_date);
+        lunarDate = view.findViewById(R.id.lunar_date);
 
-        tvGzWeek = (TextView) view.findViewById(R.id.tv_gz_week);
-        solarDate = (TextView) view.findViewById(R.id.solar_date);
+        tvGzWeek = view.findViewById(R.id.tv_gz_week);
+        solarDate = view.findViewById(R.id.solar_date);
 
-        tvTaboo1 = (TextView) view.findViewById(R.id.tv_taboo1);
-        tvTaboo2 = (TextView) view.findViewById(R.id.tv_taboo2);
+        tvTaboo1 = view.findViewById(R.id.tv_taboo1);
+        tvTaboo2 = view.findViewById(R.id.tv_taboo2);
 
-        tvWx = (TextView) view.findViewById(R.id.tv_wx);
-        tvXx = (TextView) view.findViewById(R.id.tv_xx);
+        tvWx = view.findViewById(R.id.tv_wx);
+        tvXx = view.findViewById(R.id.tv_xx);
 
-        tvJsyq = (TextView) view.findViewById(R.id.tv_jsyq);
-        tvCs = (TextView) view.findViewById(R.id.tv_cs);
+        tvJsyq = view.findViewById(R.id.tv_jsyq);
+        tvCs = view.findViewById(R.id.tv_cs);
 
-        tvPzbj1 = (TextView) view.findViewById(R.id.tv_pzbj1);
-        tvPzbj2 = (TextView) view.findViewById(R.id.tv_pzbj2);
+        tvPzbj1 = view.findViewById(R.id.tv_pzbj1);
+        tvPzbj2 = view.findViewById(R.id.tv_pzbj2);
 
-        tvZs = (TextView) view.findViewById(R.id.tv_zs);
-        tvTs = (TextView) view.findViewById(R.id.tv_ts);
-        tvXsyj = (TextView) view.findViewById(R.id.tv_xsyj);
-        shichen = (LinearLayout) view.findViewById(R.id.shichen);
+        tvZs = view.findViewById(R.id.tv_zs);
+        tvTs = view.findViewById(R.id.tv_ts);
+        tvXsyj = view.findViewById(R.id.tv_xsyj);
+        shichen = view.findViewById(R.id.shichen);
 
         setTypeface(tvToday, lunarDate, tvGzWeek, solarDate, tvTaboo1, tvTaboo2, tvWx, tvXx, tvJsyq, tvCs, tvPzbj1, tvPzbj2, tvZs, tvTs, tvXsyj);
 
