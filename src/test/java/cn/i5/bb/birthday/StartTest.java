@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the program's start, the privacy consent (G-PRIV) and the device's registration. */
+/** The program's start, the privacy consent and the device's registration. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class StartTest {
@@ -73,7 +73,7 @@ public class StartTest {
         AppHost.destroyFinished();
     }
 
-    /** J29: after consent, a tab switch is reported to the server. */
+    /** After consent, a tab switch is reported to the server. */
     @Test
     public void tabSwitchIsReportedAfterConsent() throws Exception {
         BirthdayServer server = AppHost.server();

@@ -15,7 +15,7 @@ import cn.i5.bb.birthday.utils.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21 rules of the message store: sync after the stored max id, unread count, unread first, soft delete. */
+/** Rules of the message store: sync after the stored max id, unread count, unread first, soft delete. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class DBCoreTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the three home-screen widgets show sample data before consent, then the next reminder; a tap opens the app. */
+/** The three home-screen widgets show sample data before consent, then the next reminder; a tap opens the app. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class WidgetTest {

@@ -33,7 +33,7 @@ import cn.i5.bb.birthday.ui.calc.view.CalcResultDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalendarCalcActivityTest {
-    /** J14: the calendar menu opens the calculator; the days to a picked date, then 100 days after today opened in the calendar. */
+    /** The calendar menu opens the calculator; the days to a picked date, then 100 days after today opened in the calendar. */
     @Test
     public void calculatorShiftsTodayAndShowsItInTheCalendar() throws Exception {
         Activity main = AppHost.agreed(R.id.navigation_calendar);

@@ -34,7 +34,7 @@ import cn.i5.bb.birthday.ui.main.calendar.FestivalSolarTermActivity;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FestivalActivityTest {
-    /** J15: the festival list from the calendar menu, a festival's H5 page and its poster. */
+    /** The festival list from the calendar menu, a festival's H5 page and its poster. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @SuppressWarnings("unchecked")

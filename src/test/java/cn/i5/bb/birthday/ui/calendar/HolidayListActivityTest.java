@@ -28,7 +28,7 @@ import cn.i5.bb.birthday.ui.main.calendar.FestivalSolarTermActivity;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HolidayListActivityTest {
-    /** J16: the holiday list from the calendar menu shares next year's image and jumps the calendar to a holiday. */
+    /** The holiday list from the calendar menu shares next year's image and jumps the calendar to a holiday. */
     @Test
     public void holidayListSharesTheYearImageAndJumpsToAHoliday() throws Exception {
         Activity main = AppHost.agreed(R.id.navigation_calendar);

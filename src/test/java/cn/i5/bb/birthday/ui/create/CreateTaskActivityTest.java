@@ -43,7 +43,7 @@ import cn.i5.bb.birthday.ui.create.adapter.VoiceAdapter;
 import cn.i5.bb.birthday.ui.create.fr.CreateAnniversaryFragment;
 import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 
-/** J4: the centre add button opens the form; an empty name is refused, a named lunar birthday is saved and listed. */
+/** The centre add button opens the form; an empty name is refused, a named lunar birthday is saved and listed. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @Config(qualifiers = "w360dp-h640dp") // a common phone: the pickers, their time wheels and 确定 included, fit on it

@@ -20,7 +20,7 @@ import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.utils.SPUtils;
 
-/** J6: the form's SMS / WeChat row asks for a login, then the SMS switch (bound phone) is carried into the saved reminder. */
+/** The form's SMS / WeChat row asks for a login, then the SMS switch (bound phone) is carried into the saved reminder. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class NotifyBySmsActivityTest {

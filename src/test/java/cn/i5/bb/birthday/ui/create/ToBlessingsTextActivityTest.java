@@ -24,7 +24,7 @@ import cn.i5.bb.birthday.AppHost;
 import cn.i5.bb.birthday.R;
 import cn.i5.bb.birthday.utils.SPUtils;
 
-/** J7: the blessing SMS screen, a text from the server's list, the checks, and the result saved with the birthday. */
+/** The blessing SMS screen, a text from the server's list, the checks, and the result saved with the birthday. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ToBlessingsTextActivityTest {

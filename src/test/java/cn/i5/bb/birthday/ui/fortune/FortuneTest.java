@@ -28,7 +28,7 @@ import cn.i5.bb.birthday.utils.SPUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The found tab's fortune telling (J18) and friend match (J19), and the name check they rest on. */
+/** The found tab's fortune telling and friend match, and the name check they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J21: a birthday that falls today comes as a reminder message: red dots, the list, agree, remind again, delete. */
+/** A birthday that falls today comes as a reminder message: red dots, the list, agree, remind again, delete. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class MessageActivityTest {
@@ -82,7 +82,7 @@ public class MessageActivityTest {
         assertTrue(icon.getLeft() > ((View) icon.getParent()).getWidth() / 2);
     }
 
-    /** J21: 提醒消息 opened from 我的 shows the first unread row at the top. */
+    /** 提醒消息 opened from 我的 shows the first unread row at the top. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
@@ -107,7 +107,7 @@ public class MessageActivityTest {
         AppHost.destroyFinished();
     }
 
-    /** J21: 立即结束提醒 on a row after the row above it was deleted handles that row. */
+    /** 立即结束提醒 on a row after the row above it was deleted handles that row. */
     @Test
     public void agreeAfterADeleteAboveHandlesTheTappedRow() throws Exception {
         AppHost.agreed(0);

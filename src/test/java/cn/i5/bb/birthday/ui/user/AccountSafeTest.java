@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J24 (and J22's bind-phone screen): a WeChat user unbinds WeChat, changes phone and unregisters. */
+/** A WeChat user unbinds WeChat, changes phone (on the bind-phone screen) and unregisters. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AccountSafeTest {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the mine tab's login check opens LoginActivity; one-click sign-in fails over to the SMS form. */
+/** The mine tab's login check opens LoginActivity; one-click sign-in fails over to the SMS form. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LoginTest {
@@ -48,7 +48,7 @@ public class LoginTest {
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
     }
 
-    /** G-AGREE: login and WeChat login wait for the agreement, sending a code doesn't; one-click fails here. */
+    /** Login and WeChat login wait for the agreement, sending a code doesn't; one-click fails here. */
     @Test
     public void theAgreementGatesLoginButNotTheCode() throws Exception {
         mineTab().findViewById(R.id.rl_account_setting).performClick();

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J26: settings (notification settings, clear cache) and about (agreement, privacy, rate, share). */
+/** Settings (notification settings, clear cache) and about (agreement, privacy, rate, share). */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingTest {

@@ -26,7 +26,7 @@ import cn.i5.bb.birthday.ui.main.calendar.view.DayDetailView;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalendarDetailActivityTest {
-    /** J13: the almanac opens from the calendar tab, pages to the next day and shares the page as an image. */
+    /** The almanac opens from the calendar tab, pages to the next day and shares the page as an image. */
     @Test
     public void almanacPagesAndSharesTheDay() throws Exception {
         Activity main = AppHost.agreed(R.id.navigation_calendar);

@@ -39,7 +39,7 @@ import cn.i5.bb.birthday.ui.main.home.detail.TaskDetailActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pickers are measured and drawn as on a phone
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CalendarFragmentTest {
-    /** J12: the calendar tab shows the day's almanac, the server's rest days, the jump picker and the day's reminders. */
+    /** The calendar tab shows the day's almanac, the server's rest days, the jump picker and the day's reminders. */
     @Test
     public void calendarTabShowsTheDayAndItsReminders() throws Exception {
         Activity main = AppHost.agreed(0);

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The found tab: horoscope card (J17), history of today (J20) and the server's version switch. */
+/** The found tab: horoscope card, history of today and the server's version switch. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class FoundTest {

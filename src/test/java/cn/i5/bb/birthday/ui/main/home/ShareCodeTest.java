@@ -23,7 +23,7 @@ import cn.i5.bb.birthday.ui.main.home.kl.ShareBirthdayDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J10: the birthday tab's "分享生日" (behind login) → all selected → a share code, copied and offered. */
+/** The birthday tab's "分享生日" (behind login) → all selected → a share code, copied and offered. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShareCodeTest {

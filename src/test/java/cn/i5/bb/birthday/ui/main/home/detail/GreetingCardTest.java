@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** J9: a reminder's detail → card templates → the card with the reminder's data → saved as an image. */
+/** A reminder's detail → card templates → the card with the reminder's data → saved as an image. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GreetingCardTest {

@@ -33,7 +33,7 @@ import cn.i5.bb.birthday.adapter.RecyclerAdapter;
 import cn.i5.bb.birthday.ui.main.home.bean.EventListBean;
 import cn.i5.bb.birthday.utils.SPUtils;
 
-/** J5 detail and J8 edit / delete, opened from a row of the birthday list. */
+/** Detail and edit / delete, opened from a row of the birthday list. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TaskDetailActivityTest {

@@ -35,7 +35,7 @@ import cn.i5.bb.birthday.ui.main.home.detail.TaskDetailActivity;
 import cn.i5.bb.birthday.utils.SPUtils;
 import cn.i5.bb.birthday.view.LoadingLayout;
 
-/** J2 timeline and J3 birthday list on the home tab, from the program's start. */
+/** Timeline and birthday list on the home tab, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class BirthdayListFragmentTest {

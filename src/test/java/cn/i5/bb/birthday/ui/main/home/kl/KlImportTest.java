@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11: a share code on the clipboard is found when the app comes back, and its reminders are imported. */
+/** A share code on the clipboard is found when the app comes back, and its reminders are imported. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class KlImportTest {
