@@ -70,14 +70,10 @@ public class DBManager {
     }
 
     public static synchronized DBManager getCascadeInstanceByMemberId(String memberId, Context context) {
-        // Creation is rechecked under the class lock, so threads that wait on the lock reuse the
+        // The class lock covers the check and the creation, so threads that wait on it reuse the
         // manager made first instead of opening a second one.
         if (dbMap.get(memberId) == null) {
-            synchronized (DBManager.class) {
-                if (dbMap.get(memberId) == null) {
-                    dbMap.put(memberId, new DBManager(memberId, context, 2));
-                }
-            }
+            dbMap.put(memberId, new DBManager(memberId, context, 2));
         }
         return dbMap.get(memberId);
     }
