@@ -862,9 +862,10 @@ public class SelectedAnniversaryDateSelectorDialog extends BaseLunnarSolarDialog
         }else{
             LunarEntity date = new LunarEntity();
             date.lunarYear = getCurrentYear();
-            date.lunarMonth = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().lunarMonth;
+            LunarEntity month = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar();
+            date.lunarMonth = month.lunarMonth;
             date.lunarDay = getCurrentDay();
-            date.isleap = lunnarMonthAdapter.getItem(monthWv.getCurrentItem()).getLunnar().isleap;
+            date.isleap = month.isleap;
 
             SolarEntity dateDate = LunarSolarConverter.LunarToSolar(date);
             constellationText = getConstellation(dateDate.solarMonth , dateDate.solarDay);
