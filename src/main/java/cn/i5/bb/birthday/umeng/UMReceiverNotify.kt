@@ -143,16 +143,15 @@ object UMReceiverNotify : UmengMessageHandler() {
     fun showNotification(context: Context, msg: UMessage): Notification? {
         // Each notification gets a new id, so notifications stack instead of replacing each other.
         var nId = NotifyUtil.OTHER_NOTIFY_ID++
-        val msgType = msg.extra.get("msgType")?.toInt()
+        val msgType = msg.extra?.get("msgType")?.toInt()
         //为了快捷显示处理通知或跳转的监听
         val clickIntent = Intent(context, NotificationClickReceiver::class.java)
-        clickIntent.putExtra("msgType", msg.extra.get("msgType"))
-        clickIntent.putExtra("msgParam", msg.extra.get("msgParam"))
-        clickIntent.putExtra("chatMessageType", ParseUtil.parseInt(msg.extra.get("chatMessageType")))
-        clickIntent.putExtra("extra", JSON.toJSONString(msg.extra))
-        // The "sound" extra is required; a push without it throws here.
-        val soundUrl = msg.extra.get("sound")!!
-        VoicePlay.play(appCtx, soundUrl)
+        clickIntent.putExtra("msgType", msg.extra?.get("msgType"))
+        clickIntent.putExtra("msgParam", msg.extra?.get("msgParam"))
+        clickIntent.putExtra("chatMessageType", ParseUtil.parseInt(msg.extra?.get("chatMessageType")))
+        clickIntent.putExtra("extra", msg.extra?.let { JSON.toJSONString(it) })
+        // A push without a "sound" extra is shown silently.
+        msg.extra?.get("sound")?.let { VoicePlay.play(appCtx, it) }
         val pIntent = PendingIntent.getBroadcast(context, (System.currentTimeMillis() / 1000).toInt(), clickIntent, PendingIntent.FLAG_MUTABLE)
         //发送广播刷新列表的消息数
         LiveEventBus.get<Int>("task_list_refresh").post(0)
@@ -176,12 +175,12 @@ object UMReceiverNotify : UmengMessageHandler() {
         }
         notifyUtil.notify_normal_singline(pIntent, id, ticker, title, detail, false, false, false)
         //比较当前的推送时间，设置最新的。
-        val curServerPushTime = ParseUtil.parseLong(msg.extra.get("serverPushTime"))
+        val curServerPushTime = ParseUtil.parseLong(msg.extra?.get("serverPushTime"))
         // Only a newer push updates the badge. An older push arriving late reuses the cached
         // count, so it cannot roll the badge back.
         if (curServerPushTime > currentShowBadgeServerPushTime) {
-            currentBadge = ParseUtil.parseInt(msg.extra.get("badge"))
-            notifyUtil.setBadge(ParseUtil.parseInt(msg.extra.get("badge")))
+            currentBadge = ParseUtil.parseInt(msg.extra?.get("badge"))
+            notifyUtil.setBadge(ParseUtil.parseInt(msg.extra?.get("badge")))
             currentShowBadgeServerPushTime = curServerPushTime
         } else {
             notifyUtil.setBadge(currentBadge)

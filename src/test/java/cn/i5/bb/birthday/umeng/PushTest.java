@@ -42,8 +42,12 @@ public class PushTest {
 
     /** A null msgParam leaves it out of the extra. */
     static void push(String uid, long serverPushTime, String title, String text, String msgParam) throws Exception {
-        JSONObject extra = new JSONObject().put("uid", uid).put("serverPushTime", "" + serverPushTime)
-                .put("msgType", "16").put("msgParam", msgParam).put("sound", "birthday_girl").put("badge", "1");
+        push(new JSONObject().put("uid", uid).put("serverPushTime", "" + serverPushTime)
+                .put("msgType", "16").put("msgParam", msgParam).put("sound", "birthday_girl").put("badge", "1"), title, text);
+    }
+
+    /** A null extra leaves the push without extras. */
+    static void push(JSONObject extra, String title, String text) throws Exception {
         JSONObject body = new JSONObject().put("title", title).put("text", text).put("ticker", title);
         UMessage msg = new UMessage(new JSONObject().put("msg_id", title).put("display_type", "notification").put("body", body).put("extra", extra));
         Application app = RuntimeEnvironment.getApplication();
@@ -84,6 +88,22 @@ public class PushTest {
         push(uid, System.currentTimeMillis(), "小明的生日");
         assertEquals(List.of("空的", "小明的生日"), shown().stream().map(n -> n.extras.getString(Notification.EXTRA_TITLE)).sorted(java.util.Comparator.reverseOrder()).collect(java.util.stream.Collectors.toList()));
         empty.contentIntent.send();
+        assertNull(AppHost.nextStarted(1000));
+    }
+
+    /** A push with no sound, or with no extras at all, is shown, and the pushes after it are shown too. */
+    @Test
+    public void aPushWithNoSoundOrNoExtrasIsShown() throws Exception {
+        AppHost.agreed(0);
+        String uid = SPUtils.getInstance().getString("uid");
+        push(new JSONObject().put("uid", uid).put("serverPushTime", "" + System.currentTimeMillis()), "无声的", "今天生日");
+        shown();
+        push(null, "无附加的", "今天生日");
+        shown();
+        push(uid, System.currentTimeMillis(), "小明的生日");
+        List<Notification> shown = shown();
+        assertEquals(List.of("小明的生日", "无声的", "无附加的"), shown.stream().map(n -> n.extras.getString(Notification.EXTRA_TITLE)).sorted().collect(java.util.stream.Collectors.toList()));
+        for (Notification n : shown) if (!"小明的生日".equals(n.extras.getString(Notification.EXTRA_TITLE))) n.contentIntent.send();
         assertNull(AppHost.nextStarted(1000));
     }
 
