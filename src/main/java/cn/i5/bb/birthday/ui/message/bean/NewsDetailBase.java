@@ -1,10 +1,12 @@
 package cn.i5.bb.birthday.ui.message.bean;
 
+import java.io.Serializable;
+
 /**
  * 提醒的详情基类
  */
 
-public class NewsDetailBase {
+public class NewsDetailBase implements Serializable {
     /**
      * 提醒的id
      */
