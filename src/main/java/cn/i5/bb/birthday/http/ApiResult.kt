@@ -131,10 +131,12 @@ private suspend fun <T> safeApiCall(call: suspend () -> ApiResult<T>): ApiResult
 suspend fun <R, T> requestOriginal(
     converter: ((R) -> T)? = null,
     api: suspend () -> R
-): ApiResult<R> {
+): ApiResult<T> {
     val it = safeApiCall { ApiResult.Success(api()) }
-    return if (it is ApiResult.Error || converter != null) {
+    return if (it is ApiResult.Error) {
         it
+    } else if (converter != null) {
+        ApiResult.Success(converter((it as ApiResult.Success<R>).data))
     } else {
         ApiResult.Error("转换器错误")
     }

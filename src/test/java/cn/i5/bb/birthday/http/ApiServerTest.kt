@@ -32,6 +32,10 @@ class ApiServerTest {
             val listed = request({ it }) { api.remindListEventOfBirthday(body("type" to 1, "offset" to 0, "pageSize" to 20, "viewType" to 0)) }
             assertTrue((listed as ApiResult.Success).data.rows!!.any { it.id == id && it.introduce == "小满" })
 
+            // requestOriginal hands the whole envelope to its converter
+            val status = requestOriginal({ r: cn.i5.bb.birthday.base.BaseResult<*> -> r.code }) { api.changeStatus(body("eventId" to id, "status" to 1, "noticeTimeMode" to 0)) }
+            assertEquals(ApiResult.Success(ApiCode.RESULT_OK), status)
+
             assertEquals(ApiResult.Error("提醒不存在"), request({ it }) { api.deleteEvent(body("eventId" to id + 1000)) })
         }
     }
