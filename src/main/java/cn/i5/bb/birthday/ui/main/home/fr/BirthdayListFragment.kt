@@ -33,10 +33,16 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import splitties.init.appCtx
 
 class BirthdayListFragment(
-    val type: Int,
+    type: Int,
     val editListener: EditHomeActivity.EditDataListener? = null
 ) : BaseFragment(R.layout.fragment_birthday_anniversary_recycler) {
 
+    init {
+        // Kept in the arguments, so a fragment that the system recreates shows the same list.
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    val type: Int get() = requireArguments().getInt("type")
 
     private val binding by viewBindingFragment<FragmentBirthdayAnniversaryRecyclerBinding>()
 
@@ -45,7 +51,7 @@ class BirthdayListFragment(
 
     private var llCity: LinearLayoutManager? = null
 
-    constructor() : this(R.layout.fragment_birthday_anniversary_recycler)
+    constructor() : this(0)
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         val refreshLayout = binding.refreshLayout
