@@ -342,7 +342,7 @@ class DBCore private constructor() {
         if (type == -1) {
             requestJson["unreadTypes"] = ""
             requestJson["totalMsgCount"] = getMessageCount()
-            requestJson.fluentPut("msgMaxIds", allMsgMaxIdValue)
+            requestJson.fluentPut("msgMaxIds", allMsgMaxIdValue(msgMaxId))
         } else {
             requestJson["unreadTypes"] = unreadTypes
             // A type missing from getKeyValue gives an empty key here.
@@ -385,15 +385,15 @@ class DBCore private constructor() {
     }
 
     /**
-     * Fixed map sent on the clear-all path. Its values match the type codes used by getKeyValue.
+     * Map sent on the clear-all path: message ids are shared by all types, so each key gets the
+     * largest id read.
      */
-    private val allMsgMaxIdValue: Any
-        get() {
-            val map = HashMap<String, Any>()
-            map["calendar"] = 4
-            map["notice"] = 1
-            return map
-        }
+    private fun allMsgMaxIdValue(msgMaxId: Long): Any {
+        val map = HashMap<String, Any>()
+        map["calendar"] = msgMaxId
+        map["notice"] = msgMaxId
+        return map
+    }
 
     /**
      * Counts in memory over all of the member's rows. Soft-deleted rows are also marked read, so
